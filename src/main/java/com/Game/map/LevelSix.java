@@ -1,0 +1,48 @@
+package com.Game.map;
+
+import android.content.Context;
+
+import com.CalriLia.BaseLevel;
+import com.CalriLia.BombMan;
+import com.DrabeNo.R;
+import com.DalroVel.Tools;
+
+public class LevelSix extends BaseLevel {
+
+	private static final int mapWidth = 23;
+	private static final int mapHeight = 23;
+	private static final int enemyInMap = 9;
+	public final int soundID = R.raw.furongdead;
+	private static int[]playerPostion={24,24*2};
+	private static int[][]postion={};
+	private final int[]bossPostion={11*24,12*24};
+	
+	public LevelSix(Context context) {
+		super(context, Tools.getImage(context,R.raw.title), mapWidth, mapHeight,
+				myRole, playerPostion, postion, enemyInMap);
+		byte[] mapDatta = { 
+
+		};
+		setMapData(mapDatta);
+		int[][]enemyInfo={};
+		super.initEnemyVector(enemyInfo);
+		super.setSoundID(soundID);
+		
+	}
+
+	public void checkLevel() {
+		if (enemyInWorld.size() <= 0 && enemyVector.size() <= 0
+				&& myRole.getLifes() >= 0&&bossVector==null) {
+			super.initBossVector((byte)2);
+			bossVector.get(0).setPostion(bossPostion[0], bossPostion[1]);
+		}
+		if(bossVector!=null&&bossVector.size()==0){
+			myRole.resetPlayerStatus();
+			writePlayerData();
+			writeWinLevelData();
+			BombMan.INSTANCE.winLevel();
+			return;
+		}
+	}
+
+}
