@@ -1,0 +1,103 @@
+package com.DrabeNo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The phone's part that Robolectric leaves out: launches MainActivity, runs the main looper in
+ * 50 ms steps and draws the window into a 320x480 screen after each step (invalidate() never
+ * reaches onDraw under Robolectric), and feeds taps and keys as a user gives them.
+ */
+public class Host {
+	public final ActivityController<MainActivity> controller;
+	public final MainActivity activity;
+	public final Bitmap screen = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
+
+	public Host() {
+		// Robolectric keeps the app's statics within one run, so each launch starts afresh.
+		setStatic(ViewManager.class, "focusLayer", null);
+		setStatic(ViewManager.class, "playScreen", null);
+		ViewManager.currentScreen = -99;
+		ViewManager.lastScreen = -99;
+		SoundPlay.INSTANCE = null;
+		// Robolectric's MediaPlayer needs a length for each sound, or create() gives null.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		draw();
+	}
+
+	static void setStatic(Class<?> type, String name, Object value) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public View window() {
+		return activity.getWindow().getDecorView();
+	}
+
+	public void draw() {
+		screen.eraseColor(0xFF000000);
+		window().draw(new Canvas(screen));
+	}
+
+	/** Runs the game loop for ms milliseconds, drawing the screen after each 50 ms step. */
+	public void waitFor(int ms) {
+		for (int t = 0; t < ms; t += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+			draw();
+		}
+	}
+
+	public void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		window().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+	}
+
+	public void shot(String name) throws IOException {
+		File file = new File("target/screens/" + name + ".png");
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	public String shown() {
+		Object display = ViewManager.getDisplay();
+		return ViewManager.currentScreen + " " + (display == null ? "none" : display.getClass().getSimpleName());
+	}
+}
