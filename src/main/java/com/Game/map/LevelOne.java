@@ -18,7 +18,9 @@ public class LevelOne extends BaseLevel {
     //  GIve u role postion.
     private static int[] playerPostion = {72, 168};
     //Give enemy postion array.
-    private static int[][] postion = new int[][] {};
+    private static int[][] postion = new int[][] {
+        {336, 192}, {216, 216}, {192, 72}, {192, 312}, {312, 312},
+    };
 
     /**
      * @param context   current context, we use the context to get resource

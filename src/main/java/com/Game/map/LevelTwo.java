@@ -14,7 +14,8 @@ public class LevelTwo extends BaseLevel {
 	public final int soundID = R.raw.l1bgm;
 	private static final int enemyInMap = 6;
 	private static int[]playerPostion={24,2*24};
-	private static int[][]postion={};
+	private static int[][]postion={{19*24,2*24},{24,20*24},{19*24,20*24},{8*24,8*24},
+			{12*24,14*24},{4*24,11*24},{16*24,11*24}};
 	private final int[]bossPostion={10*24,11*24};
 	
 	public LevelTwo(Context context) {
