@@ -15,6 +15,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import com.CalriLia.BombMan;
+import com.SeltaLix.ScreenIndex;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -68,6 +72,31 @@ public class Host {
 		for (int t = 0; t < ms; t += 50) {
 			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 			draw();
+		}
+	}
+
+	/** Runs the loop until done holds, for at most ms milliseconds; tells whether it came. */
+	public boolean waitUntil(BooleanSupplier done, int ms) {
+		for (int t = 0; t < ms && !done.getAsBoolean(); t += 50) {
+			waitFor(50);
+		}
+		return done.getAsBoolean();
+	}
+
+	/**
+	 * Chooses sound on or off, then opens level n the way a story screen leads into it: Loading,
+	 * Ready, the centre key, and the doors open.
+	 */
+	public void play(int level, boolean sound) {
+		tap(sound ? 40 : 270, 440);
+		BombMan.INSTANCE.setLevelID(level);
+		ViewManager.show(ScreenIndex.LOADING);
+		if (!waitUntil(() -> ViewManager.currentScreen == ScreenIndex.Ready, 10000)) {
+			throw new AssertionError("no Ready screen: " + shown());
+		}
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		if (!waitUntil(() -> BombMan.INSTANCE.getCurrentStatus() == BombMan.running, 10000)) {
+			throw new AssertionError("doors did not open: " + shown());
 		}
 	}
 
