@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -33,6 +34,18 @@ public class Host {
 	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
 	public final Bitmap screen = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
+	/**
+	 * A phone's screen leaves out what lies beside it; Robolectric's legacy canvas throws for a
+	 * bitmap drawn wholly left or right of it, which would cut the game's frame short.
+	 */
+	private final Canvas canvas = new Canvas(screen) {
+		@Override
+		public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+			if (left < screen.getWidth() && left + bitmap.getWidth() > 0) {
+				super.drawBitmap(bitmap, left, top, paint);
+			}
+		}
+	};
 
 	public Host() {
 		// Robolectric keeps the app's statics within one run, so each launch starts afresh.
@@ -64,7 +77,7 @@ public class Host {
 
 	public void draw() {
 		screen.eraseColor(0xFF000000);
-		window().draw(new Canvas(screen));
+		window().draw(canvas);
 	}
 
 	/** Runs the game loop for ms milliseconds, drawing the screen after each 50 ms step. */
