@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.DalroVel.Tools;
+import com.DrabeNo.ViewManager;
 
 /**
  * Boss driven by a mode byte: move wanders, hurt plays a hurt animation once, qianNiao plays an
@@ -165,8 +166,9 @@ public class FinalBoss extends BOSS {
 					int roll = random.nextInt(2);
 					if (roll > 0) {
 						mode = qianNiao;
-						GameRes.INSTANCE.eSound.play(
-								GameRes.INSTANCE.zzQianNiao, 0);
+						if (ViewManager.effectSound)
+							GameRes.INSTANCE.eSound.play(
+									GameRes.INSTANCE.zzQianNiao, 0);
 					}
 					actionTime = 0;
 				}
