@@ -647,7 +647,7 @@ public class Player extends SpriteX {
 				bomb = creatBomb(currentBombNum);
 				bomb.setFirstX(x1);
 				bomb.setFirstY(y1);
-				bomb.setPostion(x1,y1 );
+				bomb.setPostion(x1-j,y1-h);
 				bomb.setBombFire(this.BombFire);
 				// A new bomb starts passable so the player standing on it is not blocked;
 				// CheckCanPutBomb makes it solid.
