@@ -21,6 +21,7 @@ public class Bat extends BOSS {
 		setStates(Live);
 		status = walk;
 		setAi(RunAI);
+		setSpeed(4);
 		setDir(BOSS.LEFT);
 		setHp(BatHp);
 	}
