@@ -9,9 +9,7 @@ import android.graphics.Canvas;
 
 import com.DrabeNo.Host;
 import com.DrabeNo.R;
-import com.DrabeNo.ViewManager;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
@@ -31,21 +29,11 @@ public class BossTest {
 	BaseLevel level;
 	BOSS boss;
 
-	static Object field(Object owner, String name) {
-		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	/** Opens level n, clears its enemies and lets the level bring its boss. */
 	void bringBoss(int n) {
 		host = new Host();
 		host.play(n, false);
-		level = (BaseLevel) field(ViewManager.getDisplay(), "level");
+		level = Host.level();
 		level.enemyInWorld.clear();
 		level.enemyVector.clear();
 		host.waitFor(50);
@@ -148,7 +136,7 @@ public class BossTest {
 		level.setMapoffX(232);
 		BaseLevel.myRole.setPosition(15 * 24 + 6 - 232, 10 * 24 - level.getMapoffY());
 		BaseLevel.myRole.setStatus(Player.N_RUN);
-		Vector<SpiderBomb> spiders = (Vector<SpiderBomb>) field(boss, "SpiderBombVector");
+		Vector<SpiderBomb> spiders = (Vector<SpiderBomb>) Host.field(DiDaLa.class, boss, "SpiderBombVector");
 		boolean ranAndExploded = false;
 		for (int t = 0; t < 60000 && !ranAndExploded; t += 50) {
 			BaseLevel.myRole.setLifes(3);

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.SoundPool;
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
 
+import com.DalroVel.EffectSound;
 import com.DrabeNo.Host;
 import com.DrabeNo.R;
 import com.DrabeNo.SoundPlay;
@@ -23,19 +23,13 @@ import org.robolectric.shadows.ShadowSoundPool;
 /** Music and effects with sound on (with it off, PlayThroughTest's loss hears nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class GameSoundTest {
-	static Object field(Object owner, String name) throws ReflectiveOperationException {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
-
 	@Test
 	public void levelMusicEffectsAndTheLoseJingleThenTheMenuMusic() throws Exception {
 		Host host = new Host();
 		host.play(1, true);
-		BaseLevel level = (BaseLevel) field(ViewManager.getDisplay(), "level");
+		BaseLevel level = Host.level();
 		assertEquals(R.raw.l1bgm, SoundPlay.INSTANCE.getRes());
-		ShadowSoundPool pool = shadowOf((SoundPool) field(GameRes.INSTANCE.eSound, "soundPool"));
+		ShadowSoundPool pool = shadowOf((SoundPool) Host.field(EffectSound.class, GameRes.INSTANCE.eSound, "soundPool"));
 
 		host.key(KeyEvent.KEYCODE_DPAD_CENTER); // a bomb
 		assertTrue(pool.wasResourcePlayed(R.raw.se_08));

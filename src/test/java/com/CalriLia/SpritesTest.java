@@ -11,10 +11,7 @@ import android.view.KeyEvent;
 
 import com.DalroVel.DataSave;
 import com.DrabeNo.Host;
-import com.DrabeNo.ViewManager;
-import com.SeltaLix.PlayScreen;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SpritesTest {
 	static BaseLevel play(Host host, int n) throws ReflectiveOperationException {
 		host.play(n, false);
-		Field field = PlayScreen.class.getDeclaredField("level");
-		field.setAccessible(true);
-		return (BaseLevel) field.get(ViewManager.getDisplay());
+		return Host.level();
 	}
 
 	/** Lays a bomb under the player and runs the loop while it dies; gives the furthest frame shown. */

@@ -18,7 +18,9 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.CalriLia.BaseLevel;
 import com.CalriLia.BombMan;
+import com.SeltaLix.PlayScreen;
 import com.SeltaLix.ScreenIndex;
 
 import org.robolectric.Robolectric;
@@ -69,6 +71,22 @@ public class Host {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** A private field's value: the game keeps much of its state private. */
+	public static Object field(Class<?> type, Object owner, String name) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The level that the play screen shown built. */
+	public static BaseLevel level() {
+		return (BaseLevel) field(PlayScreen.class, ViewManager.getDisplay(), "level");
 	}
 
 	public View window() {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
 
 import com.CalriLia.BaseLevel;
 import com.CalriLia.BombMan;
@@ -26,13 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The menu screens' jobs, through MainActivity and the screens' own touch and key handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
-	/** Reads a private field (the screens keep their page and overlay state private). */
-	static Object field(Class<?> type, Object owner, String name) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
-
 	static Host menu(boolean sound) {
 		Host host = new Host();
 		host.tap(sound ? 40 : 270, 440);
@@ -88,13 +80,13 @@ public class MenuScreensTest {
 		host.tap(100, 300);
 		TeachScreen teach = (TeachScreen) ViewManager.getDisplay();
 		host.tap(50, 450); // previous on the first page
-		assertEquals((byte) 0, field(TeachScreen.class, teach, "idx"));
+		assertEquals((byte) 0, Host.field(TeachScreen.class, teach, "idx"));
 		for (int i = 0; i < 7; i++) {
 			host.tap(270, 450);
 		}
-		assertEquals((byte) 5, field(TeachScreen.class, teach, "idx"));
+		assertEquals((byte) 5, Host.field(TeachScreen.class, teach, "idx"));
 		host.tap(50, 450);
-		assertEquals((byte) 4, field(TeachScreen.class, teach, "idx"));
+		assertEquals((byte) 4, Host.field(TeachScreen.class, teach, "idx"));
 		host.tap(100, 300); // the menu choice answers only on the last page
 		assertSame(teach, ViewManager.getDisplay());
 		host.tap(270, 450);
@@ -134,9 +126,9 @@ public class MenuScreensTest {
 		host.tap(60, 260);
 		Help help = (Help) ViewManager.getDisplay();
 		host.tap(60, 450);
-		assertEquals((byte) 1, field(Help.class, help, "idx"));
+		assertEquals((byte) 1, Host.field(Help.class, help, "idx"));
 		host.tap(60, 450);
-		assertEquals((byte) 0, field(Help.class, help, "idx"));
+		assertEquals((byte) 0, Host.field(Help.class, help, "idx"));
 		host.tap(250, 440);
 		assertTrue(ViewManager.getDisplay() instanceof MainMenu);
 	}
@@ -178,7 +170,7 @@ public class MenuScreensTest {
 		Host host = new Host();
 		host.play(1, false);
 		PlayScreen play = (PlayScreen) ViewManager.getDisplay();
-		BaseLevel level = (BaseLevel) field(PlayScreen.class, play, "level");
+		BaseLevel level = (BaseLevel) Host.field(PlayScreen.class, play, "level");
 		host.tap(30, 310);
 		assertTrue(ViewManager.getDisplay() instanceof GameMenu);
 		host.tap(150, 240);
@@ -189,12 +181,12 @@ public class MenuScreensTest {
 		assertTrue(ViewManager.getDisplay() instanceof GameMenu);
 		host.tap(150, 185); // Resume
 		assertSame(play, ViewManager.getDisplay());
-		assertSame(level, field(PlayScreen.class, play, "level"));
+		assertSame(level, Host.field(PlayScreen.class, play, "level"));
 		assertEquals(BombMan.running, BombMan.INSTANCE.getCurrentStatus());
 
 		host.key(KeyEvent.KEYCODE_MENU);
 		host.tap(150, 340); // Main menu
 		assertTrue(ViewManager.getDisplay() instanceof MainMenu);
-		assertNull(field(ViewManager.class, null, "playScreen"));
+		assertNull(Host.field(ViewManager.class, null, "playScreen"));
 	}
 }

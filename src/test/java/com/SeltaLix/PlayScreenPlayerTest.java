@@ -19,7 +19,6 @@ import com.CalriLia.Player;
 import com.DrabeNo.Host;
 import com.DrabeNo.ViewManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,19 +40,13 @@ public class PlayScreenPlayerTest {
 	 */
 	public static BaseLevel calmLevelOne(Host host) {
 		host.play(1, false);
-		try {
-			Field field = PlayScreen.class.getDeclaredField("level");
-			field.setAccessible(true);
-			BaseLevel level = (BaseLevel) field.get(ViewManager.getDisplay());
-			Enemy kept = level.enemyInWorld.get(0);
-			level.enemyVector.clear();
-			level.enemyInWorld.clear();
-			level.enemyInWorld.add(kept);
-			level.enemyInMap = 0;
-			return level;
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		BaseLevel level = Host.level();
+		Enemy kept = level.enemyInWorld.get(0);
+		level.enemyVector.clear();
+		level.enemyInWorld.clear();
+		level.enemyInWorld.add(kept);
+		level.enemyInMap = 0;
+		return level;
 	}
 
 	/** An enemy that stands still on tile (col, row). */
@@ -136,9 +129,7 @@ public class PlayScreenPlayerTest {
 	public void walkingOntoEachItemChangesThePlayerAndTheHudShowsIt() throws Exception {
 		calmLevelOne(host);
 		p = BaseLevel.myRole;
-		Field field = BaseLevel.class.getDeclaredField("itemVector");
-		field.setAccessible(true);
-		Vector<Item> items = (Vector<Item>) field.get(null);
+		Vector<Item> items = (Vector<Item>) Host.field(BaseLevel.class, null, "itemVector");
 		int[] types = { 0, 1, 1, 4, 2, 2, 5, 3, 6, 8, 7 };
 		for (int i = 0; i < types.length; i++) {
 			Item item = new Item(host.activity, types[i]);

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.SoundPool;
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
 
 import com.CalriLia.BaseLevel;
 import com.CalriLia.BombMan;
 import com.CalriLia.GameRes;
 import com.DalroVel.DataSave;
+import com.DalroVel.EffectSound;
 import com.DrabeNo.Host;
 import com.DrabeNo.R;
 import com.DrabeNo.SoundPlay;
@@ -28,20 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The way through the game: level 1's intro, winning a level, the ending, losing. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayThroughTest {
-	static Object field(Object owner, String name) {
-		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	static BaseLevel level() {
-		return (BaseLevel) field(ViewManager.getDisplay(), "level");
-	}
-
 	/** Presses the centre key, as a player reading the dialogue, while the screen stays shown. */
 	static void readThrough(Host host, byte screen) {
 		for (int i = 0; i < 150 && ViewManager.currentScreen == screen; i++) {
@@ -66,15 +52,15 @@ public class PlayThroughTest {
 		assertTrue(GameRes.INSTANCE.isLoadComplete);
 		host.tap(220, 360);
 		assertTrue(host.waitUntil(() -> BombMan.INSTANCE.getCurrentStatus() == BombMan.running, 5000));
-		assertTrue(level() instanceof LevelOne);
+		assertTrue(Host.level() instanceof LevelOne);
 	}
 
 	@Test
 	public void winningLevelOneSavesAndLeadsThroughTheNextStoryToLevelTwo() {
 		Host host = new Host();
 		host.play(1, true);
-		level().enemyInWorld.clear();
-		level().enemyVector.clear();
+		Host.level().enemyInWorld.clear();
+		Host.level().enemyVector.clear();
 		assertTrue(host.waitUntil(() -> BombMan.INSTANCE.getCurrentStatus() == BombMan.winLevel, 500));
 		host.waitFor(100);
 		// the win jingle plays while the doors are still open
@@ -87,17 +73,17 @@ public class PlayThroughTest {
 		assertTrue(host.waitUntil(() -> ViewManager.currentScreen == ScreenIndex.Ready, 10000));
 		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
 		assertTrue(host.waitUntil(() -> BombMan.INSTANCE.getCurrentStatus() == BombMan.running, 5000));
-		assertTrue(level() instanceof LevelTwo);
+		assertTrue(Host.level() instanceof LevelTwo);
 	}
 
 	@Test
 	public void winningLevelSixShowsTheEndingThenTheMainMenu() {
 		Host host = new Host();
 		host.play(6, false);
-		level().enemyInWorld.clear();
-		level().enemyVector.clear();
-		assertTrue(host.waitUntil(() -> level().bossVector != null, 500)); // the final boss comes
-		level().bossVector.clear();
+		Host.level().enemyInWorld.clear();
+		Host.level().enemyVector.clear();
+		assertTrue(host.waitUntil(() -> Host.level().bossVector != null, 500)); // the final boss comes
+		Host.level().bossVector.clear();
 		assertTrue(host.shown(), host.waitUntil(() -> ViewManager.currentScreen == ScreenIndex.STORYSEVEN, 10000));
 		assertEquals(6, DataSave.INSTANCE.getLevelID("currentLevel"));
 		readThrough(host, ScreenIndex.STORYSEVEN);
@@ -109,7 +95,7 @@ public class PlayThroughTest {
 		Host host = new Host();
 		DataSave.INSTANCE.EditData("currentLevel", 3);
 		host.play(3, false);
-		level().writePlayerData(); // a save from an earlier win: 3 lives
+		Host.level().writePlayerData(); // a save from an earlier win: 3 lives
 		BaseLevel.myRole.setLifes(1);
 		host.key(KeyEvent.KEYCODE_DPAD_CENTER); // a bomb at the player's feet
 		assertTrue(host.waitUntil(() -> BombMan.INSTANCE.getCurrentStatus() == BombMan.over, 10000));
@@ -117,7 +103,7 @@ public class PlayThroughTest {
 		assertEquals(0, DataSave.INSTANCE.getPlayerData("Life"));
 		// with music and effects off nothing played on the way
 		assertEquals(0, SoundPlay.INSTANCE.getRes());
-		SoundPool pool = (SoundPool) field(GameRes.INSTANCE.eSound, "soundPool");
+		SoundPool pool = (SoundPool) Host.field(EffectSound.class, GameRes.INSTANCE.eSound, "soundPool");
 		assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.se_08));
 		host.tap(60, 220); // Continue
 		assertTrue(host.shown(), ViewManager.getDisplay() instanceof LevelThreeStory);

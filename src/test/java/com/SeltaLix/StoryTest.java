@@ -10,7 +10,6 @@ import com.DalroVel.SpriteX;
 import com.DrabeNo.Host;
 import com.DrabeNo.ViewManager;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -25,9 +24,7 @@ public class StoryTest {
 		host.tap(270, 440);
 		ViewManager.show(ScreenIndex.STORY);
 		Story story = (Story) ViewManager.getDisplay();
-		Field field = Story.class.getDeclaredField("storyBoss");
-		field.setAccessible(true);
-		SpriteX boss = (SpriteX) field.get(story);
+		SpriteX boss = (SpriteX) Host.field(Story.class, story, "storyBoss");
 		assertTrue(host.waitUntil(() -> story.actionIndex == 1, 5000));
 		int frame = -1, length = 0;
 		// Each step runs the loop's logic, looks at the frame the drawing will see, then draws.

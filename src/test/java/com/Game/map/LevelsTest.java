@@ -16,10 +16,7 @@ import com.CalriLia.Enemy;
 import com.CalriLia.FinalBoss;
 import com.DalroVel.DataSave;
 import com.DrabeNo.Host;
-import com.DrabeNo.ViewManager;
-import com.SeltaLix.PlayScreen;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelsTest {
 	static final Class<?>[] BOSSES = { null, Bat.class, null, DiDaLa.class, null, FinalBoss.class };
 
-	/** The level that the play screen built, after host.play. */
-	static BaseLevel level() throws ReflectiveOperationException {
-		return (BaseLevel) field(PlayScreen.class, "level").get(ViewManager.getDisplay());
-	}
-
-	static Field field(Class<?> type, String name) throws ReflectiveOperationException {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field;
-	}
-
 	@Test
 	public void everyLevelFillsItsMapWithEnemiesOnFloorAndBringsItsBoss() throws Exception {
 		Host host = new Host();
 		Bitmap screen = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
 		for (int n = 1; n <= 6; n++) {
 			host.play(n, false);
-			BaseLevel level = level();
+			BaseLevel level = Host.level();
 			int pool = level.enemyInWorld.size();
 			assertTrue("level " + n + " has enemies", pool > 0);
 			for (int tick = 0; tick < 300; tick++) {
@@ -76,7 +62,7 @@ public class LevelsTest {
 			} else {
 				BOSS boss = level.bossVector.get(0);
 				assertEquals(BOSSES[n - 1], boss.getClass());
-				int[] at = (int[]) field(level.getClass(), "bossPostion").get(level);
+				int[] at = (int[]) Host.field(level.getClass(), level, "bossPostion");
 				assertEquals(at[0], boss.getX() + level.getMapoffX());
 				assertEquals(at[1], boss.getY() + level.getMapoffY());
 			}
@@ -87,7 +73,7 @@ public class LevelsTest {
 	public void killingLevelOnesEnemiesWithBombsWinsTheLevel() throws Exception {
 		Host host = new Host();
 		host.play(1, false);
-		BaseLevel level = level();
+		BaseLevel level = Host.level();
 		BaseLevel.myRole.setLifes(20);
 		int x = BaseLevel.myRole.getX(), y = BaseLevel.myRole.getY();
 		for (int round = 0; round < 30 && BombMan.INSTANCE.getCurrentStatus() == BombMan.running; round++) {
