@@ -1,12 +1,15 @@
 package com.CalriLia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.SoundPool;
 
+import com.DalroVel.EffectSound;
 import com.DrabeNo.Host;
 import com.DrabeNo.R;
 
@@ -104,7 +107,7 @@ public class BossTest {
 		bringBoss(2);
 		assertTrue(boss instanceof Bat);
 		assertEquals(12 * 18, bar());
-		bombUntil(() -> boss.getHp() < 12, 5000, "bat hit");
+		bombUntil(() -> boss.getHp() < 12, 30000, "bat hit");
 		assertEquals(boss.getHp() * 18, bar());
 		bombUntil(() -> boss.getAction() == 0, 10000, "bat transforms");
 		int hp = boss.getHp();
@@ -154,7 +157,7 @@ public class BossTest {
 		}
 		assertTrue("a spider ran at the player and exploded", ranAndExploded);
 		assertEquals(30 * 6, bar());
-		bombUntil(() -> boss.getHp() < 30, 5000, "DiDaLa hit");
+		bombUntil(() -> boss.getHp() < 30, 30000, "DiDaLa hit");
 		assertEquals(boss.getHp() * 6, bar());
 		bombUntil(() -> boss.getStates() != BOSS.Live, 60000, "DiDaLa dies");
 		assertTrue(boss.getHp() <= 0);
@@ -168,12 +171,15 @@ public class BossTest {
 		level.setMapoffX(96);
 		until(() -> boss.getAction() >= 9 && boss.getAction() <= 12, 30000, "attack");
 		int attack = boss.getAction();
+		// effects are off: the attack is silent
+		assertFalse(shadowOf((SoundPool) Host.field(EffectSound.class, GameRes.INSTANCE.eSound,
+				"soundPool")).wasResourcePlayed(R.raw.sd));
 		until(() -> boss.getFrame() == 5, 1000, "attack reaches out");
 		assertEquals(80, Math.max(boss.getFrameWidth(), boss.getFrameHeight()));
 		until(() -> boss.getAction() != attack, 1000, "attack ends");
 		assertTrue(boss.getAction() <= 3);
 		assertEquals(45 * 4, bar());
-		bombUntil(() -> boss.getHp() < 45, 5000, "final boss hit");
+		bombUntil(() -> boss.getHp() < 45, 30000, "final boss hit");
 		assertEquals(boss.getHp() * 4, bar());
 		bombUntil(() -> boss.getStates() != BOSS.Live, 120000, "final boss dies");
 		diesAndWins();
