@@ -49,6 +49,23 @@ public class Host {
 		}
 	};
 
+	/**
+	 * Robolectric's own end of a looping track restarts it with doStart(), which posts the next
+	 * event, and its handler posts it again after every event, so pending events double with each
+	 * loop. This end sets a looping track's position back to 0 while it plays (position = offset +
+	 * time since its start), leaving the handler's post the only one; any other track stops and
+	 * calls its completion listener, as Robolectric's does.
+	 */
+	private static final ShadowMediaPlayer.MediaEvent END_OF_TRACK = (player, shadow) -> {
+		if (player.isLooping()) {
+			shadow.setCurrentPosition(0);
+			shadow.setCurrentPosition(-shadow.getCurrentPositionRaw());
+		} else {
+			shadow.doStop();
+			shadow.invokeCompletionListener();
+		}
+	};
+
 	public Host() {
 		// Robolectric keeps the app's statics within one run, so each launch starts afresh.
 		setStatic(ViewManager.class, "focusLayer", null);
@@ -57,7 +74,12 @@ public class Host {
 		ViewManager.lastScreen = -99;
 		SoundPlay.INSTANCE = null;
 		// Robolectric's MediaPlayer needs a length for each sound, or create() gives null.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 0);
+			info.events.clear();
+			info.scheduleEventAtOffset(1000, END_OF_TRACK);
+			return info;
+		});
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		draw();
