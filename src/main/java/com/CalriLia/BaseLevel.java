@@ -142,11 +142,15 @@ public class BaseLevel {
 			mapoffX = 0;
 		} else if (x > mapWidth * title - GameView.ScreenWidth) {
 			mapoffX = mapWidth * title - GameView.ScreenWidth;
+		} else {
+			mapoffX = x;
 		}
 		if (y < 0) {
 			mapoffY = 0;
 		} else if (y > mapHeight * title - GameView.ScreenHeight) {
 			mapoffY = mapHeight * title - GameView.ScreenHeight;
+		} else {
+			mapoffY = y;
 		}
 		// 在实际屏幕上玩家坐标
 		myRole.setPosition(myRole.getX() - mapoffX, myRole.getY() - mapoffY);
@@ -636,7 +640,7 @@ public class BaseLevel {
 					player.move(0, -player.getSpeed());
 					if (canMove() && !collisionWithBomb()) {
 						// 人物在屏幕中的位置
-						if (ay < GameView.ScreenHeight) {// 在己方地图区域内
+						if (ay < GameView.ScreenHeight >>> 1) {// 在己方地图区域内
 							// The map scrolls instead of the player: the player's step is reversed
 							// and the offset moves. Near the top, the offset only scrolls the
 							// remaining mapoffY, and the player absorbs the rest.

@@ -77,12 +77,12 @@ public class Bomb extends Sprite{
 				int[] UpRect = new int[]{x, y - uNum * 24, 20, (uNum)* 24};                //上半部分矩形
 				int[] DownRect = new int[]{x, y, 20, (dNum + 1) * 24};                     //下半部分矩形
 				int[] badRect = new int[]{ex ,ey, ew, eh};                                 //对象矩形
-				// An enemy in state 1 or 2 ends the whole scan, not just this entry.
-				if(boss.getStates()==2||boss.getStates()==1)return;
+				// A boss in state 1 or 2 is skipped; a boss in several arms is hurt once.
+				if(boss.getStates()==2||boss.getStates()==1)continue;
 				if (Tools.isInRect(badRect, left_rect)) boss.beHurt();                        //判断坏人是否在炸弹左部矩形内
-                if (Tools.isInRect(badRect, RightRect)) boss.beHurt();                       //判断坏人是否在炸弹右部矩形内
-                if (Tools.isInRect(badRect, UpRect)) boss.beHurt();                          //判断坏人是否在炸弹上部矩形内
-                if (Tools.isInRect(badRect, DownRect)) boss.beHurt();
+                else if (Tools.isInRect(badRect, RightRect)) boss.beHurt();                       //判断坏人是否在炸弹右部矩形内
+                else if (Tools.isInRect(badRect, UpRect)) boss.beHurt();                          //判断坏人是否在炸弹上部矩形内
+                else if (Tools.isInRect(badRect, DownRect)) boss.beHurt();
 				
 			}
 		}
@@ -109,9 +109,8 @@ public class Bomb extends Sprite{
 					int[] UpRect = new int[]{x, y - uNum * 24, 20, (uNum)* 24};                //上半部分矩形
 					int[] DownRect = new int[]{x, y, 20, (dNum + 1) * 24};                     //下半部分矩形
 					int[] badRect = new int[]{ex ,ey, ew, eh};                                 //对象矩形
-					// An enemy in state 1 or 2 ends the scan here, so enemies later in the list
-					// are not checked this frame.
-					if(enemy.getStates()==2||enemy.getStates()==1)return;
+					// An enemy in state 1 or 2 is skipped; the enemies after it are still checked.
+					if(enemy.getStates()==2||enemy.getStates()==1)continue;
 					//判断坏人是否在炸弹任一方向的矩形内
 					if (Tools.isInRect(badRect, left_rect)||Tools.isInRect(badRect, RightRect)
 							||Tools.isInRect(badRect, UpRect)||Tools.isInRect(badRect, DownRect)) {enemy.Dead();}
@@ -489,7 +488,7 @@ public class Bomb extends Sprite{
 			}
 			// The down arm ends with the middle frame 2; the other arms use their own end-cap
 			// frames 4, 6 and 7.
-			g.drawBitmap(flames[2],x, y + dNum * 24,paint);
+			g.drawBitmap(flames[5],x, y + dNum * 24,paint);
 			for (int i = 1; i < lNum ; i++)         //绘制Left方向的炎流
 			{
 				g.drawBitmap(flames[3],x - i * 24, y ,paint);
@@ -516,7 +515,7 @@ public class Bomb extends Sprite{
 			{
 				g.drawBitmap(flames[2],x, y + i * 24,paint); 
 			}
-			g.drawBitmap(flames[2],x, y + dNum * 24,paint);
+			g.drawBitmap(flames[5],x, y + dNum * 24,paint);
 			for (int i = 1; i < lNum ; i++)         //绘制Left方向的炎流
 			{
 				g.drawBitmap(flames[3],x - i * 24, y ,paint);
@@ -540,7 +539,7 @@ public class Bomb extends Sprite{
 			{
 				g.drawBitmap(flames[2],x, y + i * 24,paint); 
 			}
-			g.drawBitmap(flames[2],x, y + dNum * 24,paint);
+			g.drawBitmap(flames[5],x, y + dNum * 24,paint);
 			for (int i = 1; i < lNum ; i++)         //绘制Left方向的炎流
 			{
 				g.drawBitmap(flames[3],x - i * 24, y ,paint);

@@ -317,11 +317,9 @@ public class DiDaLa extends BOSS {
 					setAction(6);
 				} else if (getDir() == 1 && getAction() != 7) {
 					setAction(7);
-				} else if (getDir() == 3 && getAction() != 5) {
-					// For facing down the action check compares 5 but sets 4, and facing up
-					// compares 4 but sets 5.
+				} else if (getDir() == 3 && getAction() != 4) {
 					setAction(4);
-				} else if (getDir() == 2 && getAction() != 4) {
+				} else if (getDir() == 2 && getAction() != 5) {
 					setAction(5);
 
 				}

@@ -187,6 +187,8 @@ public class FinalBoss extends BOSS {
 					nextFrame();
 					tempTime = 0;
 				}
+			} else if (mode == hurt) {
+				nextFrame();
 			}
 		}
 	}

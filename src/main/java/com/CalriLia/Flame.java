@@ -94,7 +94,7 @@ public class Flame {
 
 			for (int i = 1; i < dNum; i++)
 				g.drawBitmap(flames[2], x, i * 24 + y, paint);
-			g.drawBitmap(flames[2], x, dNum * 24 + y, paint);
+			g.drawBitmap(flames[5], x, dNum * 24 + y, paint);
 
 			for (int i = 1; i < lNum; i++)
 				g.drawBitmap(flames[3], x - i * 24, y, paint);

@@ -272,7 +272,7 @@ public class Player extends SpriteX {
 				setPlayerState(Player.Down);
 				setSpeed(8);
 				setBombFire(MaxBombFire);
-				setBombNum(MaxBombNum);
+				setBombNum(MaxBombFire);
 				if(ViewManager.effectSound)
 					GameRes.INSTANCE.eSound.play(GameRes.INSTANCE.powerUp, 0);
 				ViolentTime=600;
@@ -786,8 +786,13 @@ public class Player extends SpriteX {
 						
 					break;
 				case 2:
-					if(getBombNum()<MaxBombFire)
-					this.setBombNum(getBombNum() + 1);
+					if(getStatus()==Player.S_RUN||getStatus()==Player.POWERUP){
+						if(tempBombNum<MaxBombFire)
+							tempBombNum++;
+					}else{
+						if(getBombNum()<MaxBombFire)
+							this.setBombNum(getBombNum() + 1);
+					}
 					break;
 				case 3:
 					if(getStatus()==Player.S_RUN||getStatus()==Player.POWERUP){

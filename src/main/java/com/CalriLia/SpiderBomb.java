@@ -110,15 +110,15 @@ public class SpiderBomb extends BOSS {
 	private boolean[] getRandomDir(){
 		// Index 0 left, 1 right, 2 up, 3 down, matching the moves in SpiderAi.
 		boolean[] lastXY={false,false,false,false};
-		if(canMove(level, 0, 0)&&!collisionWithBomb(0, 0)){
+		if(canMove(level, getSpeed(), 0)&&!collisionWithBomb(getSpeed(), 0)){
 			lastXY[1] = true;
 		}
-		if(canMove(level, 0, 0)&&!collisionWithBomb(0, 0)){
+		if(canMove(level, -getSpeed(), 0)&&!collisionWithBomb(-getSpeed(), 0)){
 			lastXY[0] = true;
 		}
-		if(canMove(level, 0, 0)&&!collisionWithBomb(0, 0))
+		if(canMove(level, 0, -getSpeed())&&!collisionWithBomb(0, -getSpeed()))
 			lastXY[2] = true;
-		if(canMove(level, 0, 0)&&!collisionWithBomb(0, 0))
+		if(canMove(level, 0, getSpeed())&&!collisionWithBomb(0, getSpeed()))
 			lastXY[3] = true;
 		
 		return lastXY;

@@ -14,7 +14,7 @@ public class EffectSound {
 	private HashMap<Integer, Integer> soundPoolMap;
 
 	// 当前音乐流音量
-	int streamVolume;
+	float streamVolume;
 
 	public EffectSound(Context context) {
 
@@ -41,7 +41,8 @@ public class EffectSound {
 				.getSystemService(Context.AUDIO_SERVICE);
 
 		// The volume is read once here, so later volume changes are not picked up.
-		streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+		streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC)
+				/ (float) mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
 	}
 

@@ -41,15 +41,15 @@ public class SoundPlay {
 	}
 
 	/**
-	 * After release the reference is kept, so a later playSound calls release on it again.
+	 * A fresh player takes the released one's place, so later calls never reach a released one.
 	 */
 	public void stopPlaying() {
 		if (player != null) {
 
 			player.stop();
 			player.release();
-		} else
-			player = null;
+			player = new MediaPlayer();
+		}
 	}
 
 	public void startPlay(int res, boolean isLoop) {

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -28,7 +29,12 @@ public final class Tools {
 	public static Bitmap getImage(Context resource, int resId) {
 		InputStream is = resource.getResources().openRawResource(resId);
 		BitmapFactory.Options opt = new BitmapFactory.Options();
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
+		return bitmap;
 	}
 
 	/**

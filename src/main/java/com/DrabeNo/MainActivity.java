@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
 	byte Screen = -1;
 	public static int screenHeight;
 	public static int screenWidth;
-	private static final int MODE = Context.MODE_WORLD_READABLE;
+	private static final int MODE = Context.MODE_PRIVATE;
 
 	/** Called when the activity is first created. */
 	@Override

@@ -44,9 +44,8 @@ public class SoundPlay {
 			res = 0;
 			player.stop();
 			player.release();
-
-		} else
-			player = null;
+			player = new MediaPlayer();
+		}
 	}
 	/**
 	 * Keeps res, so startPlay can resume the same track after a pause.
@@ -55,8 +54,8 @@ public class SoundPlay {
 		if (player != null) {
 			player.stop();
 			player.release();
-		} else
-			player = null;
+			player = new MediaPlayer();
+		}
 	}
 	public void startPlay() {
 		// Does nothing if no track has been played or stopPlaying cleared it.

@@ -413,11 +413,11 @@ public class PlayScreen extends BaseView {
 			if (Tools.include(KeyMap.KEY_UP, event)) {
 				GameRes.INSTANCE.keyBoard.setAction(SpriteData.KEY_UP);
 			} else if (Tools.include(KeyMap.KEY_DOWN, event)) {
-				GameRes.INSTANCE.keyBoard.setAction(SpriteData.KEY_RIGHT);
+				GameRes.INSTANCE.keyBoard.setAction(SpriteData.KEY_DOWN);
 			} else if (Tools.include(KeyMap.KEY_LEFT, event)) {
 				GameRes.INSTANCE.keyBoard.setAction(SpriteData.KEY_LEFT);
 			} else if (Tools.include(KeyMap.KEY_RIGHT, event)) {
-				GameRes.INSTANCE.keyBoard.setAction(SpriteData.KEY_DOWN);
+				GameRes.INSTANCE.keyBoard.setAction(SpriteData.KEY_RIGHT);
 
 			}
 

@@ -52,6 +52,15 @@ public class BombTest {
 	}
 
 	@Test
+	public void aDyingEnemyDoesNotShieldTheEnemiesAfterIt() {
+		PlayScreenPlayerTest.enemyAt(level, 12, 7).setStates(Enemy.READYTODEAD);
+		Enemy inReach = PlayScreenPlayerTest.enemyAt(level, 7, 7);
+		bombAt(8, 7).setTimer(1);
+		assertTrue(host.waitUntil(() -> p.getBombVector().isEmpty(), 1000));
+		assertTrue(inReach.getStates() != 0);
+	}
+
+	@Test
 	public void explosionSetsOffOnlyTheBombsInItsReach() {
 		p.setBombFire(2);
 		p.setBombNum(3);

@@ -108,6 +108,8 @@ public class BossTest {
 		assertTrue(boss instanceof Bat);
 		assertEquals(12 * 18, bar());
 		bombUntil(() -> boss.getHp() < 12, 30000, "bat hit");
+		// the bomb on its tile reaches it with two arms but hurts it once
+		assertEquals(11, boss.getHp());
 		assertEquals(boss.getHp() * 18, bar());
 		bombUntil(() -> boss.getAction() == 0, 10000, "bat transforms");
 		int hp = boss.getHp();
@@ -117,7 +119,8 @@ public class BossTest {
 		until(() -> boss.getAction() >= 9 && boss.getAction() <= 12
 				&& (boss.getX() + level.getMapoffX() != x || boss.getY() + level.getMapoffY() != y),
 				2000, "bat flies off");
-		bombUntil(() -> boss.getStates() != BOSS.Live, 30000, "bat dies");
+		// flying, it spends long spells off screen, where no bomb is laid
+		bombUntil(() -> boss.getStates() != BOSS.Live, 180000, "bat dies");
 		assertTrue(boss.getHp() <= 0);
 		assertEquals(17, boss.getAction());
 		until(() -> boss.getStates() == BOSS.DEAD, 2000, "death plays");
@@ -165,6 +168,20 @@ public class BossTest {
 	}
 
 	@Test
+	public void aSpiderExplodesAtAWallInsteadOfWalkingIntoIt() {
+		bringBoss(4);
+		level.setMapoffX(232);
+		SpiderBomb spider = new SpiderBomb(BaseLevel.context,
+				(Bitmap) Host.field(DiDaLa.class, boss, "spImage"), R.raw.zhizhu, (byte) 0, level, 0);
+		// in the yard's column 15, facing the wall in column 14
+		spider.setPostion(15 * 24, 12 * 24);
+		int x = spider.getHitRectX();
+		spider.Logic(level, 0);
+		assertEquals(SpiderBomb.Explosion, spider.getMode());
+		assertEquals(x, spider.getHitRectX());
+	}
+
+	@Test
 	public void levelSixFinalBossAttacksAndDies() {
 		bringBoss(6);
 		assertTrue(boss instanceof FinalBoss);
@@ -181,6 +198,8 @@ public class BossTest {
 		assertEquals(45 * 4, bar());
 		bombUntil(() -> boss.getHp() < 45, 30000, "final boss hit");
 		assertEquals(boss.getHp() * 4, bar());
+		until(() -> boss.getAction() >= 19, 1000, "hurt shows");
+		until(() -> boss.getAction() <= 3, 1000, "hurt ends");
 		bombUntil(() -> boss.getStates() != BOSS.Live, 120000, "final boss dies");
 		diesAndWins();
 	}

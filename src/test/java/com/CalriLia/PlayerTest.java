@@ -48,13 +48,13 @@ public class PlayerTest {
 		while (p.getStatus() != Player.S_RUN) {
 			p.Logic();
 		}
-		for (int type : new int[] { 1, 3, 4, 6, 7, 8 }) {
+		for (int type : new int[] { 1, 2, 3, 4, 6, 7, 8 }) {
 			p.eatItem(type);
 		}
-		assertEquals("3 5 1 8 0 5", stats());
+		assertEquals("3 5 5 8 0 5", stats());
 		while (p.getStatus() == Player.S_RUN) {
 			p.Logic();
 		}
-		assertEquals("3 2 1 6 0 1", stats());
+		assertEquals("3 2 2 6 0 1", stats());
 	}
 }

@@ -35,6 +35,17 @@ public class PauseAndOrientationTest {
 	}
 
 	@Test
+	public void fromTarget24OnTheGameStartsAndSavesItsStatus() {
+		// From 24 on, preferences opened world-readable throw SecurityException.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		Host host = new Host();
+		host.controller.pause();
+		SharedPreferences status = host.activity.getSharedPreferences("gameStatus", Context.MODE_PRIVATE);
+		assertEquals(ViewManager.currentScreen, status.getInt("nowScreen", -1));
+		host.controller.resume();
+	}
+
+	@Test
 	public void landscapeIsTurnedBackToPortrait() {
 		Host host = new Host();
 		RuntimeEnvironment.setQualifiers("+land");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.KeyEvent;
@@ -21,6 +22,7 @@ import com.DrabeNo.ViewManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 /** The menu screens' jobs, through MainActivity and the screens' own touch and key handlers. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +140,8 @@ public class MenuScreensTest {
 		Host host = menu(true);
 		host.tap(60, 300);
 		assertTrue(ViewManager.getDisplay() instanceof Setting);
+		// as on a device, the music's player throws once released
+		shadowOf(SoundPlay.INSTANCE.getMediaPlayer()).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
 		host.tap(220, 190);
 		host.waitFor(100);
 		assertFalse(ViewManager.openBGM);

@@ -78,12 +78,14 @@ public class PlayScreenPlayerTest {
 	public void padAndDpadWalkUntilWallsCratesAndBombsAndScrollTheMap() {
 		BaseLevel level = calmLevelOne(host);
 		p = BaseLevel.myRole;
+		// the view is centred on the player's spawn at y 168
+		assertEquals(168 - 160, level.getMapoffY());
 		p.setSpeed(Player.normalSpeed);
 		hold(KeyEvent.KEYCODE_DPAD_DOWN, 500);
 		// stopped on row 8 above the wall at (3, 9); the map scrolled down past the middle
 		assertEquals(Player.Down, p.getPlayerState());
 		assertEquals(8 * 24, p.getHitRectY() + level.getMapoffY());
-		assertEquals(30, level.getMapoffY());
+		assertEquals(26, level.getMapoffY());
 		touchPad(120, 400, 2200);
 		// stopped before the crate at (15, 8), the map scrolled to its right edge
 		assertEquals(Player.Right, p.getPlayerState());
@@ -96,6 +98,10 @@ public class PlayScreenPlayerTest {
 		touchPad(30, 400, 300);
 		touchPad(120, 400, 400);
 		assertEquals(13 * 24, p.getHitRectX() + level.getMapoffX());
+		// a step up from below the middle moves the player, not the map
+		hold(KeyEvent.KEYCODE_DPAD_UP, 50);
+		assertEquals(8 * 24 - 6, p.getHitRectY() + level.getMapoffY());
+		assertEquals(26, level.getMapoffY());
 	}
 
 	@Test
@@ -181,14 +187,14 @@ public class PlayScreenPlayerTest {
 		assertEquals(600, p.getViolentTime());
 		assertFalse(p.canMove);
 		assertTrue(host.waitUntil(() -> p.getStatus() == Player.S_RUN, 3000));
-		assertEquals("3 5 2 8 0 5", stats());
+		assertEquals("3 5 5 8 0 5", stats());
 		// neither an enemy on the player nor its own bomb hurts it
 		host.tap(200, 360);
 		p.getBombVector().get(0).setTimer(1);
 		enemyAt(level, 3, 6);
 		int time = p.getViolentTime();
 		host.waitFor(500);
-		assertEquals("3 5 2 8 0 5", stats());
+		assertEquals("3 5 5 8 0 5", stats());
 		assertEquals(time - 10, p.getViolentTime());
 		level.enemyVector.clear();
 		while (p.getViolentTime() > 0) {

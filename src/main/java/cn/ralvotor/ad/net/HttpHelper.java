@@ -94,6 +94,8 @@ public class HttpHelper {
 			HttpResponse resp = client.execute(get);
 			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result = resp.getEntity().getContent();
+			} else if (resp.getEntity() != null) {
+				resp.getEntity().consumeContent();
 			}
 			return result;
 		} catch (ConnectTimeoutException e) {
@@ -118,7 +120,7 @@ public class HttpHelper {
 		try{
 			HttpPost post = new HttpPost(url);
 			if(request!=null && !request.equalsIgnoreCase("")){
-				StringEntity entity = new StringEntity(request);
+				StringEntity entity = new StringEntity(request, "UTF-8");
 				post.setEntity(entity);
 			}
 			HttpResponse resp = client.execute(post);
@@ -129,6 +131,8 @@ public class HttpHelper {
 					result = EntityUtils.toString(httpEntity, getCharset(httpEntity));
 				}
 			}else{
+				if (resp.getEntity() != null)
+					resp.getEntity().consumeContent();
 				result = "fail";
 			}
 		}catch(ConnectTimeoutException e){

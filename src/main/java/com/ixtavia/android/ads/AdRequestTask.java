@@ -39,8 +39,8 @@ class AdRequestTask implements Runnable
             {
                 boolean hasError = false;
                 if ((adResponse.getType() == AdType.None) || (adResponse.getType() == AdType.Unknow)) hasError = true;
-                // length() is never below 0, so this check fails only for a null text.
-                if ((adResponse.getType() == AdType.Text) && (adResponse.getText() == null || adResponse.getText().length() < 0)) hasError = true;
+                // A text ad without text, null or empty, is an error.
+                if ((adResponse.getType() == AdType.Text) && (adResponse.getText() == null || adResponse.getText().length() == 0)) hasError = true;
                 if ((adResponse.getType() == AdType.Banner) && (adResponse.getImage() == null)) hasError = true;
 
                 if (!(hasError))

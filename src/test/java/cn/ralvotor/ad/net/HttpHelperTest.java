@@ -1,6 +1,7 @@
 package cn.ralvotor.ad.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -8,6 +9,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +58,20 @@ public class HttpHelperTest {
 
 	@Test
 	public void postAnswersTheBodyAndFailWhenNotOk() {
-		assertEquals("POST:hello", HttpHelper.getInstance().httpPost(base + "/ad", "hello"));
+		assertEquals("POST:hello 你好", HttpHelper.getInstance().httpPost(base + "/ad", "hello 你好"));
 		assertEquals("fail", HttpHelper.getInstance().httpPost(base + "/missing", "hello"));
+	}
+
+	@Test
+	public void failedAnswersGiveTheirConnectionsBack() throws Exception {
+		// The client keeps two connections a host; an answer left unread holds one.
+		Future<String> last = Executors.newSingleThreadExecutor().submit(() -> {
+			for (int i = 0; i < 2; i++) {
+				assertNull(HttpHelper.getInstance().httpGet(base + "/missing"));
+				assertEquals("fail", HttpHelper.getInstance().httpPost(base + "/missing", "hello"));
+			}
+			return HttpHelper.getInstance().httpPost(base + "/ad", "hello");
+		});
+		assertEquals("POST:hello", last.get(10, TimeUnit.SECONDS));
 	}
 }
