@@ -486,8 +486,7 @@ public class Bomb extends Sprite{
 			{
 				g.drawBitmap(flames[2],x, y + i * 24,paint); 
 			}
-			// The down arm ends with the middle frame 2; the other arms use their own end-cap
-			// frames 4, 6 and 7.
+			// The down arm ends with its end-cap frame 5, as the other arms end with 4, 6 and 7.
 			g.drawBitmap(flames[5],x, y + dNum * 24,paint);
 			for (int i = 1; i < lNum ; i++)         //绘制Left方向的炎流
 			{
