@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.DalroVel.DataSave;
+import com.SeltaLix.ScreenIndex;
 import com.mobclick.android.MobclickAgent;
 
 /**
@@ -107,10 +108,10 @@ public class MainActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		// Screen 1 is switched to screen 7 before currentScreen is saved, so resuming opens 7.
-		if (ViewManager.currentScreen == 1) {
-					 ViewManager
-							 .show((byte) 7);
+		// The play screen is switched to the in-game menu before currentScreen is saved, so
+		// resuming opens the menu.
+		if (ViewManager.currentScreen == ScreenIndex.PlayScreen) {
+			ViewManager.show(ScreenIndex.GameMenu);
 		}
 		this.savePreferences();
 		// Stops the 50 ms loop; onResume restarts it with run().

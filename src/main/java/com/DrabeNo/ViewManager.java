@@ -16,6 +16,7 @@ import com.SeltaLix.Logo;
 import com.SeltaLix.MainMenu;
 import com.SeltaLix.PlayScreen;
 import com.SeltaLix.Ready;
+import com.SeltaLix.ScreenIndex;
 import com.SeltaLix.Setting;
 import com.SeltaLix.Story;
 import com.SeltaLix.TeachScreen;
@@ -61,10 +62,10 @@ public class ViewManager {
 				// An unknown id returns before setScreen, so currentScreen and lastScreen stay as
 				// they were.
 				switch (whichScreen) {
-				case -1:
+				case ScreenIndex.Sound:
 					focusLayer = new Logo(GameView._context); // Go to the logo
 					break;
-				case 0:
+				case ScreenIndex.MainMenu:
 					if (playScreen != null) {
 						playScreen.release();
 						playScreen = null;
@@ -76,7 +77,7 @@ public class ViewManager {
 					Advertisement.getInstance().hide();
 					Advertisement.getInstance().moveToTitle();
 					break;
-				case 1:
+				case ScreenIndex.PlayScreen:
 					// Reuses the existing play screen, so coming back from menu 7 or help resumes
 					// the same game.
 					if (playScreen == null) {
@@ -85,19 +86,19 @@ public class ViewManager {
 					focusLayer = playScreen; // Go to the play screen.
 					Advertisement.getInstance().hide();
 					break;
-				case 2:
+				case ScreenIndex.HELP:
 					focusLayer = new Help(GameView._context); // Go to the help
 					break;
-				case 3:
+				case ScreenIndex.SETTING:
 					focusLayer = new Setting(GameView._context); // Go to the
 																	// setting
 																	// screen.
 					break;
-				case 4:
+				case ScreenIndex.ABOUT:
 					focusLayer = new About(GameView._context); // Go to the
 																// about screen.
 					break;
-				case 5:
+				case ScreenIndex.STORY:
 					if (playScreen != null) {
 						playScreen.release();
 						playScreen = null;
@@ -106,7 +107,7 @@ public class ViewManager {
 					focusLayer = new Story(GameView._context); // Go to the
 																// story.
 					break;
-				case 6:
+				case ScreenIndex.LOADING:
 					if (playScreen != null) {
 						playScreen.release();
 						playScreen = null;
@@ -116,21 +117,21 @@ public class ViewManager {
 																	// loading
 																	// Game.
 					break;
-				case 7:
+				case ScreenIndex.GameMenu:
 					focusLayer = new GameMenu(GameView._context); // Go to the
 																	// in Game
 																	// Menu
 					break;
-				case 8:
+				case ScreenIndex.Ready:
 					focusLayer = new Ready(GameView._context); // Go to the
 																// ready.
 					break;
-				case 9:
+				case ScreenIndex.Teach:
 					focusLayer = new TeachScreen(GameView._context);// Go to the
 																	// teach
 																	// screen.
 					break;
-				case 10:
+				case ScreenIndex.STORYTWO:
 					if (playScreen != null) {
 						playScreen.release();
 						playScreen = null;
@@ -141,7 +142,7 @@ public class ViewManager {
 																		// level
 																		// two story.
 					break;
-				case 11:
+				case ScreenIndex.STORYTHREE:
 					if (playScreen != null) {
 						playScreen.release();
 						playScreen = null;
@@ -152,7 +153,7 @@ public class ViewManager {
 																			// level
 																			// three story.
 					break;
-				case 12:
+				case ScreenIndex.STORYFOUR:
 					if (playScreen != null) {
 						playScreen.release();
 						playScreen = null;
@@ -163,7 +164,7 @@ public class ViewManager {
 																		// level
 																		// four story.
 					break;
-				case 13:
+				case ScreenIndex.STORYFIVE:
 					if (playScreen != null) {
 						playScreen.release();
 						playScreen = null;
@@ -174,7 +175,7 @@ public class ViewManager {
 																		// level
 																		// five story.
 					break;
-				case 14:
+				case ScreenIndex.STORYSIX:
 					if (playScreen != null) {
 						playScreen.release();
 						playScreen = null;
@@ -185,7 +186,7 @@ public class ViewManager {
 																		// level
 																		// six story.
 					break;
-				case 15:
+				case ScreenIndex.STORYSEVEN:
 					if (playScreen != null) {
 						playScreen.release();
 						playScreen = null;

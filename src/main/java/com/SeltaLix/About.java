@@ -63,7 +63,7 @@ public class About extends BaseView {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {// 物理触屏 按下屏幕
 			// 确定触摸的位置 即用户点的是哪一个
 			if (Tools.include(220, 417, 295, 462, event)) {
-				ViewManager.show((byte) 0);
+				ViewManager.show(ScreenIndex.MainMenu);
 			}
 		}
 		return true;
@@ -74,7 +74,7 @@ public class About extends BaseView {
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& msg.getAction() == KeyEvent.ACTION_DOWN) {
-			ViewManager.show((byte) 0);
+			ViewManager.show(ScreenIndex.MainMenu);
 
 		}
 		// The back key is passed on to View after switching screens, so the default handling still

@@ -42,13 +42,13 @@ public class GameMenu extends BaseView {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// 菜单中的四个按钮, 分别跳转到对应界面
 			if (Tools.include(90, 165, 225, 208, event)) {
-				ViewManager.show((byte) 1);
+				ViewManager.show(ScreenIndex.PlayScreen);
 			} else if (Tools.include(90, 217, 225, 260, event)) {
-				ViewManager.show((byte) 2);
+				ViewManager.show(ScreenIndex.HELP);
 			} else if (Tools.include(90, 269, 225, 312, event)) {
-				ViewManager.show((byte) 3);
+				ViewManager.show(ScreenIndex.SETTING);
 			} else if (Tools.include(90, 321, 225, 364, event)) {
-				ViewManager.show((byte) 0);
+				ViewManager.show(ScreenIndex.MainMenu);
 			}
 		}
 		return true;
@@ -58,8 +58,8 @@ public class GameMenu extends BaseView {
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& msg.getAction() == KeyEvent.ACTION_DOWN) {
-			// Back from the menu goes to screen 1, the same target as the first button.
-			ViewManager.show((byte) 1);
+			// Back from the menu goes to the play screen, the same target as the first button.
+			ViewManager.show(ScreenIndex.PlayScreen);
 		}
 		return super.onKeyDown(keyCode, msg);
 	}

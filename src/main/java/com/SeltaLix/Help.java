@@ -63,10 +63,10 @@ public class Help extends BaseView {
 			// 确定触摸的位置 即用户点的是哪一个
 			if (Tools.include(220, 417, 295, 462, event)) {
 				// 返回进入帮助前的界面
-				if (ViewManager.lastScreen == 7) {
-					ViewManager.show((byte) 7);
-				} else if (ViewManager.lastScreen == 0) {
-					ViewManager.show((byte) 0);
+				if (ViewManager.lastScreen == ScreenIndex.GameMenu) {
+					ViewManager.show(ScreenIndex.GameMenu);
+				} else if (ViewManager.lastScreen == ScreenIndex.MainMenu) {
+					ViewManager.show(ScreenIndex.MainMenu);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_DOWN
 					&& Tools.include(24, 417, 110, 480, event)) {
@@ -84,10 +84,10 @@ public class Help extends BaseView {
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		// Back works on both key down and key up, while the arrows only act on key up.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (ViewManager.lastScreen == 7) {
-				ViewManager.show((byte) 7);
-			} else if (ViewManager.lastScreen == 0) {
-				ViewManager.show((byte) 0);
+			if (ViewManager.lastScreen == ScreenIndex.GameMenu) {
+				ViewManager.show(ScreenIndex.GameMenu);
+			} else if (ViewManager.lastScreen == ScreenIndex.MainMenu) {
+				ViewManager.show(ScreenIndex.MainMenu);
 			}
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT
 				&& msg.getAction() == KeyEvent.ACTION_UP) {

@@ -20,8 +20,8 @@ import com.DalroVel.SpriteX;
 import com.DalroVel.Tools;
 
 /**
- * Story scene before screen 6: talk lines, an animation with a shaking background, a colour flash,
- * more talk, then a closing block wipe.
+ * Story scene before level five: talk lines, an animation with a shaking background, a colour
+ * flash, more talk, then a closing block wipe to the loading screen.
  */
 public class LevelFiveStory extends BaseView {
 
@@ -240,10 +240,10 @@ public class LevelFiveStory extends BaseView {
 			case 5:// 盒子渐变与消失
 
 				// The width grows by one per frame over 20 columns, each 20 wide; when it passes
-				// 20 the screen is fully covered and the view moves to screen 6.
+				// 20 the screen is fully covered and the view moves to the loading screen.
 				paintBox(g, 480, false);
 				if (width > 20) {
-					ViewManager.show((byte) 6);
+					ViewManager.show(ScreenIndex.LOADING);
 				}
 				break;
 			}

@@ -19,7 +19,7 @@ import com.DalroVel.Tools;
 
 /**
  * Story screen shown before level four: waits five Logic ticks, then steps through the talk lines
- * on A/centre presses, then wipes to black and calls ViewManager.show(6).
+ * on A/centre presses, then wipes to black and calls ViewManager.show(ScreenIndex.LOADING).
  */
 public class LevelFourStory extends BaseView{
 	/**
@@ -129,7 +129,7 @@ public class LevelFourStory extends BaseView{
 				// width passes 20 on the 21st frame, when the bars fully overlap; show is called
 				// on each later frame too if this view keeps drawing.
 				if(width>20){
-					ViewManager.show((byte) 6);
+					ViewManager.show(ScreenIndex.LOADING);
 				}
 			}
 		}

@@ -19,7 +19,7 @@ import com.DalroVel.Tools;
 
 /**
  * Story screen before level six; same flow as level four, but with s1bg, s6image and looping
- * s6sound, then ViewManager.show(6) after the wipe.
+ * s6sound, then ViewManager.show(ScreenIndex.LOADING) after the wipe.
  */
 public class LevelSixStory extends BaseView{
 	/**
@@ -113,7 +113,7 @@ public class LevelSixStory extends BaseView{
 				// Needs 21 frames of paintBox (width 21 > 20) before show runs, and it repeats
 				// each later frame while this view draws.
 				if(width>20){
-					ViewManager.show((byte) 6);
+					ViewManager.show(ScreenIndex.LOADING);
 				}
 			}
 		}

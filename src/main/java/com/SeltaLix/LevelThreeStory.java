@@ -19,9 +19,9 @@ import com.DalroVel.SpriteX;
 import com.DalroVel.Tools;
 
 /**
- * Story screen before level four's predecessor with a scripted sequence: actionIdx 0 first line
- * with bird in place, 1 second line, 2 bird plays action 1 then hides, 3 remaining lines, 4 wipe
- * and ViewManager.show(6).
+ * Story screen before level three with a scripted sequence: actionIdx 0 first line with bird in
+ * place, 1 second line, 2 bird plays action 1 then hides, 3 remaining lines, 4 wipe and
+ * ViewManager.show(ScreenIndex.LOADING).
  */
 public class LevelThreeStory extends BaseView{
 	private byte status =-1;
@@ -158,7 +158,7 @@ public class LevelThreeStory extends BaseView{
 				// from frame 21 onward.
 				paintBox(g, 480, false);
 				if(width>20){
-					ViewManager.show((byte) 6);
+					ViewManager.show(ScreenIndex.LOADING);
 				}
 				break;
 			}

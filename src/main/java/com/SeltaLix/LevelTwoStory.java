@@ -127,7 +127,7 @@ public class LevelTwoStory extends BaseView {
 				// after the last line, when the strips have closed the 20-pixel gaps. It is called
 				// again every frame after that.
 				if (width  > 20) {
-					ViewManager.show((byte) 6);
+					ViewManager.show(ScreenIndex.LOADING);
 				}
 			}
 		}

@@ -59,7 +59,7 @@ public class Loading extends BaseView {
 				length += new Random().nextInt(25);
 			else {
 				length = 264;
-				ViewManager.show((byte) 8);
+				ViewManager.show(ScreenIndex.Ready);
 			}
 			// Blocks the logic tick until every resource is loaded, so the bar only animates once
 			// loading has finished.

@@ -13,7 +13,7 @@ import com.DalroVel.Tools;
 
 /**
  * Sound choice screen. The left button turns music and effects on, the right button turns them
- * off, and both go to view 0.
+ * off, and both go to the main menu.
  */
 public class Logo extends BaseView {
 	Paint paint;
@@ -46,11 +46,11 @@ public class Logo extends BaseView {
 			if (Tools.include(0, 400, 95, 480, event)) {
 				ViewManager.openBGM =true;
 				ViewManager.effectSound = true;
-				ViewManager.show((byte) 0);
+				ViewManager.show(ScreenIndex.MainMenu);
 			} else if (Tools.include(230, 400, 320, 480, event)) {
 				ViewManager.openBGM =false;
 				ViewManager.effectSound = false;
-				ViewManager.show((byte) 0);
+				ViewManager.show(ScreenIndex.MainMenu);
 			}
 
 		}
@@ -64,11 +64,11 @@ public class Logo extends BaseView {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ViewManager.openBGM =false;
 			ViewManager.effectSound = false;
-			ViewManager.show((byte) 0);
+			ViewManager.show(ScreenIndex.MainMenu);
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
 			ViewManager.openBGM =true;
 			ViewManager.effectSound = true;
-			ViewManager.show((byte) 0);
+			ViewManager.show(ScreenIndex.MainMenu);
 		}
 		return super.onKeyDown(keyCode, msg);
 	}

@@ -120,33 +120,33 @@ public class MainMenu extends BaseView {
 						BombMan.INSTANCE.setLevelID(levelId);
 						switch (BombMan.INSTANCE.getLevelID()) {
 						case 1:
-							ViewManager.show((byte) 5);
+							ViewManager.show(ScreenIndex.STORY);
 							break;
 						case 2:
-							ViewManager.show((byte) 10);
+							ViewManager.show(ScreenIndex.STORYTWO);
 							break;
 						case 3:
-							ViewManager.show((byte) 11);
+							ViewManager.show(ScreenIndex.STORYTHREE);
 							break;
 						case 4:
-							ViewManager.show((byte) 12);
+							ViewManager.show(ScreenIndex.STORYFOUR);
 							break;
 						case 5:
-							ViewManager.show((byte) 13);
+							ViewManager.show(ScreenIndex.STORYFIVE);
 							break;
 						case 6:
-							ViewManager.show((byte) 14);
+							ViewManager.show(ScreenIndex.STORYSIX);
 							break;
 						default:
 							break;
 						}
 					}
 				} else if (Tools.include(5, 243, 130, 277, event)) {
-					ViewManager.show((byte) 2);
+					ViewManager.show(ScreenIndex.HELP);
 				} else if (Tools.include(5, 284, 130, 317, event)) {
-					ViewManager.show((byte) 3);
+					ViewManager.show(ScreenIndex.SETTING);
 				} else if (Tools.include(5, 324, 130, 359, event)) {
-					ViewManager.show((byte) 4);
+					ViewManager.show(ScreenIndex.ABOUT);
 				} else if (Tools.include(255, 0, 320, 60, event)) {
 					// Stops the music and clears both sound flags before the activity finishes.
 					if (ViewManager.openBGM) {
@@ -160,9 +160,9 @@ public class MainMenu extends BaseView {
 			case showTeach:
 				if (Tools.include(60, 150, 255, 245, event)) {
 					BombMan.INSTANCE.setLevelID(1);
-					ViewManager.show((byte) 5);
+					ViewManager.show(ScreenIndex.STORY);
 				} else if (Tools.include(0, 275, 255, 365, event)) {
-					ViewManager.show((byte) 9);
+					ViewManager.show(ScreenIndex.Teach);
 				}
 				break;
 

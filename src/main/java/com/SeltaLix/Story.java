@@ -262,11 +262,11 @@ public class Story extends BaseView {
 			g.drawBitmap(talkRect,11,246, paint);
 			Tools.AjustDrawString(g, talk2[talkIdx], 210, 58, 266, 14, paint1);
 			if (ChangeStory) {
-				// Once width passes 20 the view switches to screen 6; each further frame keeps
-				// calling show while ChangeStory is set.
+				// Once width passes 20 the view switches to the loading screen; each further frame
+				// keeps calling show while ChangeStory is set.
 				paintBox(g,480,false);
 				if(width > 20){
-					ViewManager.show((byte) 6);
+					ViewManager.show(ScreenIndex.LOADING);
 				}
 			}
 			break;

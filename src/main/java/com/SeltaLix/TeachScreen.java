@@ -93,9 +93,9 @@ public class TeachScreen extends BaseView {
 			// tap that moves onto page 5 is also tested against them.
 			if (idx == 5) {
 				if (Tools.include(60, 150, 255, 245, event)) {
-					ViewManager.show((byte)5);
+					ViewManager.show(ScreenIndex.STORY);
 				} else if (Tools.include(60, 275, 255, 365, event)) {
-					ViewManager.show((byte) 0);
+					ViewManager.show(ScreenIndex.MainMenu);
 				}
 			}
 		}
@@ -106,10 +106,10 @@ public class TeachScreen extends BaseView {
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		if (msg.getAction() == KeyEvent.ACTION_UP) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				// BACK exits to screen 0 only from the last page; on other pages it does nothing
-				// here.
+				// BACK exits to the main menu only from the last page; on other pages it does
+				// nothing here.
 				if (idx == 5) {
-					ViewManager.show((byte) 0);
+					ViewManager.show(ScreenIndex.MainMenu);
 				}
 			} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 				if (idx < 5) {
@@ -125,9 +125,9 @@ public class TeachScreen extends BaseView {
 				}
 			} else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
 				// Center confirms only on the last page, matching the upper choice area's target
-				// screen 5.
+				// screen, the level 1 story.
 				if (idx == 5) {
-					ViewManager.show((byte)5);
+					ViewManager.show(ScreenIndex.STORY);
 				}
 			}
 		}

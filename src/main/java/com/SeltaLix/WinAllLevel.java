@@ -20,7 +20,7 @@ import com.DalroVel.Tools;
 /**
  * Ending scene shown after the last level: a two-line opening talk, a walk-in by the second
  * character, the rest of the dialogue, a rising-text animation, then closing doors that switch to
- * view 0.
+ * the main menu.
  */
 public class WinAllLevel extends BaseView {
 	private final Bitmap zhengShi;
@@ -237,7 +237,7 @@ public class WinAllLevel extends BaseView {
 				}
 				// The switch happens whether or not tp reaches 5, so the reset inside the check
 				// affects only the stored values.
-				ViewManager.show((byte) 0);
+				ViewManager.show(ScreenIndex.MainMenu);
 			}
 		}
 
