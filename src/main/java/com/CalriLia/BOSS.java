@@ -45,11 +45,11 @@ public abstract class BOSS extends SpriteX {
 		if (getStates() == DEAD) {
 			return;
 		}
-		// Player statuses 2, 3 and 5 are skipped, so touching the boss in those states has no
-		// effect.
-		if (BaseLevel.myRole.getStatus() == 2
-				|| BaseLevel.myRole.getStatus() == 5
-				|| BaseLevel.myRole.getStatus() == 3) {
+		// Player statuses Reborn, POWERUP and S_RUN are skipped, so touching the boss in those
+		// states has no effect.
+		if (BaseLevel.myRole.getStatus() == Player.Reborn
+				|| BaseLevel.myRole.getStatus() == Player.S_RUN
+				|| BaseLevel.myRole.getStatus() == Player.POWERUP) {
 			return;
 		}
 		// The player box is shifted 4 pixels right and both boxes are a fixed 16x16, whatever the
@@ -61,16 +61,16 @@ public abstract class BOSS extends SpriteX {
 		int[] playerRect = { px, py, 16, 16 };
 		int[] enemyRect = { ex, ey, 16, 16 };
 		if (Tools.isInRect(playerRect, enemyRect)) {
-			// Statuses 0, -1 and -2 are left alone; status 6 is knocked down to 2 instead of
-			// dying.
-			if (BaseLevel.myRole.getStatus() != 0
-					&& BaseLevel.myRole.getStatus() != -1
-					&& BaseLevel.myRole.getStatus() != -2) {
-				if (BaseLevel.myRole.getStatus() == 6) {
+			// Statuses DEAD, E_DEAD and B_DEAD are left alone; INTRUCK is knocked down to Reborn
+			// instead of dying.
+			if (BaseLevel.myRole.getStatus() != Player.DEAD
+					&& BaseLevel.myRole.getStatus() != Player.E_DEAD
+					&& BaseLevel.myRole.getStatus() != Player.B_DEAD) {
+				if (BaseLevel.myRole.getStatus() == Player.INTRUCK) {
 					BaseLevel.myRole
-							.setStatus((byte) 2);
+							.setStatus(Player.Reborn);
 				} else {
-					BaseLevel.myRole.setStatus((byte) -1);
+					BaseLevel.myRole.setStatus(Player.E_DEAD);
 					BaseLevel.myRole.Dead();
 				}
 
@@ -82,16 +82,16 @@ public abstract class BOSS extends SpriteX {
 		// Index order matches the direction constants: LEFT 0, RIGHT 1, UP 2, DOWN 3.
 		boolean a[] = new boolean[4];// 上下左右是否可以走
 		if (canMove(level, speed, 0) && collisionWithBomb(speed, 0) == false) {
-			a[1] = true;
+			a[RIGHT] = true;
 		}
 		if (canMove(level, -speed, 0) && collisionWithBomb(-speed, 0) == false) {
-			a[0] = true;
+			a[LEFT] = true;
 		}
 		if (canMove(level, 0, -speed) && collisionWithBomb(0, -speed) == false) {
-			a[2] = true;
+			a[UP] = true;
 		}
 		if (canMove(level, 0, speed) && collisionWithBomb(0, speed) == false) {
-			a[3] = true;
+			a[DOWN] = true;
 		}
 		return a;
 	}
@@ -200,7 +200,7 @@ public abstract class BOSS extends SpriteX {
 			if (getDir() == LEFT) {
 				// getRandomDir is evaluated anew for each check, probing all four directions
 				// against tiles and bombs.
-				if (getRandomDir()[0])// 可以走
+				if (getRandomDir()[LEFT])// 可以走
 				{
 					move(-speed, 0);
 				} else {
@@ -208,21 +208,21 @@ public abstract class BOSS extends SpriteX {
 					setDir(a);
 				}
 			} else if (getDir() == RIGHT) {
-				if (getRandomDir()[1]) {
+				if (getRandomDir()[RIGHT]) {
 					move(speed, 0);
 				} else {
 					int a = random.nextInt(4);
 					setDir(a);
 				}
 			} else if (getDir() == UP) {
-				if (getRandomDir()[2]) {
+				if (getRandomDir()[UP]) {
 					move(0, -speed);
 				} else {
 					int a = random.nextInt(4);
 					setDir(a);
 				}
 			} else if (getDir() == DOWN) {
-				if (getRandomDir()[3]) {
+				if (getRandomDir()[DOWN]) {
 					move(0, speed);
 				} else {
 					int a = random.nextInt(4);

@@ -115,8 +115,8 @@ public class BaseLevel {
 					.getPlayerData("Energy"));
 		}
 		initPlayerPostion(playerPostion);
-		myRole.setAction(18);
-		myRole.setStatus((byte) 1);
+		myRole.setAction(Player.N_STAND_UP);
+		myRole.setStatus(Player.N_RUN);
 	}
 
 	public void initPlayerPostion(int[] postion) {
@@ -234,7 +234,7 @@ public class BaseLevel {
 			for (int i = 0; i < size; i++) {
 				// After a removal, i and size are both decremented so the element that shifted
 				// into slot i is still checked.
-				if (enemyVector.get(i).getStates() == 1) {
+				if (enemyVector.get(i).getStates() == Enemy.DEAD) {
 					enemyVector.remove(i);
 					i--;
 					size--;
@@ -245,7 +245,7 @@ public class BaseLevel {
 		if (bossVector != null) {
 			if (bossVector.size() > 0) {// 检验是否有怪物被销毁
 				for (int i = 0; i < bossVector.size(); i++) {
-					if (bossVector.get(i).getStates() == 1) {
+					if (bossVector.get(i).getStates() == BOSS.DEAD) {
 						bossVector.remove(i);
 					}
 				}
@@ -281,27 +281,27 @@ public class BaseLevel {
 	public Enemy creatEnemy(int degree) {
 		Enemy boss;
 		switch (degree) {
-		case 0:
+		case Enemy.SLM:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[0],
 					com.DrabeNo.R.raw.slm, degree, this);
 			break;
-		case 1:
+		case Enemy.GHOST:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[1],
 					com.DrabeNo.R.raw.ghost, degree, this);
 			break;
-		case 2:
+		case Enemy.DRAGON:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[2],
 					com.DrabeNo.R.raw.dragon, degree, this);
 			break;
-		case 3:
+		case Enemy.KJB:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[3],
 					com.DrabeNo.R.raw.kaijiabing, degree, this);
 			break;
-		case 4:
+		case Enemy.PIG:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[4],
 					com.DrabeNo.R.raw.pig, degree, this);
 			break;
-		case 5:
+		case Enemy.GDARGON:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[5],
 					com.DrabeNo.R.raw.gdargon, degree, this);
 			break;
@@ -322,29 +322,29 @@ public class BaseLevel {
 			if (a >= 0 && a <= 25) {
 				type = 8;
 			} else if (a > 25 && a <= 45) {
-				type = 1;
+				type = Item.AddFire;
 			} else if (a > 35 && a <= 50) {
-				type = 2;
+				type = Item.AddBombNum;
 			} else if (a > 50 && a <= 58) {
-				type = 3;
+				type = Item.AddSpeed;
 			}
 
 			else if (a > 58 && a <= 60) {
-				type = 4;
+				type = Item.FireDown;
 			}
 
 			else if (a > 60 && a <= 64) {
-				type = 5;
+				type = Item.BombNumDown;
 			}
 
 			else if (a > 64 && a <= 68) {
-				type = 6;
+				type = Item.SpeedDown;
 			}
 
 			else if (a > 68 && a <= 75) {
-				type = 7;
+				type = Item.Turtle;
 			} else if (a > 75 && a <= 100) {
-				type = 0;
+				type = Item.AddLife;
 			} else if (a > 100 && a <= 120) {
 				type = 8;
 			} else {
@@ -402,9 +402,9 @@ public class BaseLevel {
 			for (i = MapstartX; i < MapendX; i++) {
 				int a = this.getMapData()[j * mapWidth + i];
 				// 根据地图数据进行绘制
-				if (myRole.getStatus() == 3) {
+				if (myRole.getStatus() == Player.POWERUP) {
 
-					// In status 3, tiles are drawn 3 pixels up or down depending on whether tpx is
+					// In status POWERUP, tiles are drawn 3 pixels up or down depending on whether tpx is
 					// odd. tpx counts up each Logic tick, so the map shakes.
 					if (tpx % 2 == 1) {
 						g.drawBitmap(bitmaps[a], i * title + startX - mapoffX,
@@ -472,10 +472,10 @@ public class BaseLevel {
 		drawPlayerInfo(g);
 
 		// 人物初始安全状态
-		if (myRole.getStatus() != 2
-				&& myRole.getStatus() != 0
-				&& myRole.getStatus() != -1
-				&& myRole.getStatus() != -2) {
+		if (myRole.getStatus() != Player.Reborn
+				&& myRole.getStatus() != Player.DEAD
+				&& myRole.getStatus() != Player.E_DEAD
+				&& myRole.getStatus() != Player.B_DEAD) {
 			if (myRole.isVisible() == false) {
 				myRole.setVisible(true);
 			}
@@ -761,13 +761,13 @@ public class BaseLevel {
 	}
 
 	/**
-	 * tpx counts up only while status is 3 and is reset otherwise, which drives the shake in
+	 * tpx counts up only while status is POWERUP and is reset otherwise, which drives the shake in
 	 * drawMap.
 	 */
 	public void Logic() {
 		checkPlayer();
 		checkLevel();
-		if (myRole.getStatus() == 3) {
+		if (myRole.getStatus() == Player.POWERUP) {
 
 			tpx = tpx + 1;
 		} else {
@@ -833,32 +833,32 @@ public class BaseLevel {
 	}
 
 	/**
-	 * Press, or a move while status is not 0, sets the walking states 4 to 7. Release turns them
+	 * Press, or a move while status is not DEAD, sets the walking states 4 to 7. Release turns them
 	 * into the matching standing states 0 to 3, keeping the facing direction.
 	 */
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN
 				|| (event.getAction() == MotionEvent.ACTION_MOVE && myRole
-						.getStatus() != 0)) {
+						.getStatus() != Player.DEAD)) {
 
 			if (Tools.include(KeyMap.KEY_UP, event)) {
-				if (myRole.getPlayerState() != 4) {
-					myRole.setPlayerState((byte) 4);
+				if (myRole.getPlayerState() != Player.WLAK_Up) {
+					myRole.setPlayerState(Player.WLAK_Up);
 					myRole.setPlayerAction();
 				}
 			} else if (Tools.include(KeyMap.KEY_DOWN, event)) {
-				if (myRole.getPlayerState() != 5) {
-					myRole.setPlayerState((byte) 5);
+				if (myRole.getPlayerState() != Player.WLAK_Down) {
+					myRole.setPlayerState(Player.WLAK_Down);
 					myRole.setPlayerAction();
 				}
 			} else if (Tools.include(KeyMap.KEY_LEFT, event)) {
-				if (myRole.getPlayerState() != 6) {
-					myRole.setPlayerState((byte) 6);
+				if (myRole.getPlayerState() != Player.WLAK_Left) {
+					myRole.setPlayerState(Player.WLAK_Left);
 					myRole.setPlayerAction();
 				}
 			} else if (Tools.include(KeyMap.KEY_RIGHT, event)) {
-				if (myRole.getPlayerState() != 7) {
-					myRole.setPlayerState((byte) 7);
+				if (myRole.getPlayerState() != Player.WLAK_Right) {
+					myRole.setPlayerState(Player.WLAK_Right);
 					myRole.setPlayerAction();
 				}
 			}
@@ -869,18 +869,18 @@ public class BaseLevel {
 			} else if (Tools.include(KeyMap.BUTTUN_B1, event)) {
 				myRole.Violent();
 			}
-			if (myRole.getPlayerState() == 4) {
+			if (myRole.getPlayerState() == Player.WLAK_Up) {
 
-				myRole.setPlayerState((byte) 0);
-			} else if (myRole.getPlayerState() == 5) {
+				myRole.setPlayerState(Player.Up);
+			} else if (myRole.getPlayerState() == Player.WLAK_Down) {
 
-				myRole.setPlayerState((byte) 1);
-			} else if (myRole.getPlayerState() == 6) {
+				myRole.setPlayerState(Player.Down);
+			} else if (myRole.getPlayerState() == Player.WLAK_Left) {
 
-				myRole.setPlayerState((byte) 2);
-			} else if (myRole.getPlayerState() == 7) {
+				myRole.setPlayerState(Player.Left);
+			} else if (myRole.getPlayerState() == Player.WLAK_Right) {
 
-				myRole.setPlayerState((byte) 3);
+				myRole.setPlayerState(Player.Right);
 			}
 			myRole.setPlayerAction();
 		}
@@ -889,27 +889,27 @@ public class BaseLevel {
 
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		boolean canDown = true;
-		// Statuses 0, -1 and -2 ignore keys. Returning false leaves the event unhandled.
-		if (myRole.getStatus() == 0
-				|| myRole.getStatus() == -1
-				|| myRole.getStatus() == -2) {
+		// Statuses DEAD, E_DEAD and B_DEAD ignore keys. Returning false leaves the event unhandled.
+		if (myRole.getStatus() == Player.DEAD
+				|| myRole.getStatus() == Player.E_DEAD
+				|| myRole.getStatus() == Player.B_DEAD) {
 			canDown = false;
 		}
 
 		if (canDown) {
 			if (msg.getAction() == KeyEvent.ACTION_UP) {
-				if (myRole.getPlayerState() == 4) {
+				if (myRole.getPlayerState() == Player.WLAK_Up) {
 
-					myRole.setPlayerState((byte) 0);
-				} else if (myRole.getPlayerState() == 5) {
+					myRole.setPlayerState(Player.Up);
+				} else if (myRole.getPlayerState() == Player.WLAK_Down) {
 
-					myRole.setPlayerState((byte) 1);
-				} else if (myRole.getPlayerState() == 6) {
+					myRole.setPlayerState(Player.Down);
+				} else if (myRole.getPlayerState() == Player.WLAK_Left) {
 
-					myRole.setPlayerState((byte) 2);
-				} else if (myRole.getPlayerState() == 7) {
+					myRole.setPlayerState(Player.Left);
+				} else if (myRole.getPlayerState() == Player.WLAK_Right) {
 
-					myRole.setPlayerState((byte) 3);
+					myRole.setPlayerState(Player.Right);
 				}
 				myRole.setPlayerAction();
 
@@ -919,23 +919,23 @@ public class BaseLevel {
 				} else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
 					myRole.putBombInMap(mapoffX, mapoffY);
 				} else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-					if (myRole.getPlayerState() != 6) {
-						myRole.setPlayerState((byte) 6);
+					if (myRole.getPlayerState() != Player.WLAK_Left) {
+						myRole.setPlayerState(Player.WLAK_Left);
 						myRole.setPlayerAction();
 					}
 				} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-					if (myRole.getPlayerState() != 7) {
-						myRole.setPlayerState((byte) 7);
+					if (myRole.getPlayerState() != Player.WLAK_Right) {
+						myRole.setPlayerState(Player.WLAK_Right);
 						myRole.setPlayerAction();
 					}
 				} else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-					if (myRole.getPlayerState() != 4) {
-						myRole.setPlayerState((byte) 4);
+					if (myRole.getPlayerState() != Player.WLAK_Up) {
+						myRole.setPlayerState(Player.WLAK_Up);
 						myRole.setPlayerAction();
 					}
 				} else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-					if (myRole.getPlayerState() != 5) {
-						myRole.setPlayerState((byte) 5);
+					if (myRole.getPlayerState() != Player.WLAK_Down) {
+						myRole.setPlayerState(Player.WLAK_Down);
 						myRole.setPlayerAction();
 					}
 				}

@@ -71,22 +71,22 @@ public class Bat extends BOSS {
 			}
 		} else {
 			if (super.getStates() == Live && status == walk) {
-				if (getDir() == 0 && getAction() != 2)
+				if (getDir() == LEFT && getAction() != 2)
 					setAction(2);
-				else if (getDir() == 1 && getAction() != 3)
+				else if (getDir() == RIGHT && getAction() != 3)
 					setAction(3);
-				else if (getDir() == 3 && getAction() != 1)
+				else if (getDir() == DOWN && getAction() != 1)
 					setAction(1);
-				else if (getDir() == 2 && getAction() != 4)
+				else if (getDir() == UP && getAction() != 4)
 					setAction(4);
 			} else if (super.getStates() == Live && status == fly) {
-				if (getDir() == 0 && getAction() != 10)
+				if (getDir() == LEFT && getAction() != 10)
 					setAction(10);
-				else if (getDir() == 1 && getAction() != 11)
+				else if (getDir() == RIGHT && getAction() != 11)
 					setAction(11);
-				else if (getDir() == 3 && getAction() != 9)
+				else if (getDir() == DOWN && getAction() != 9)
 					setAction(9);
-				else if (getDir() == 2 && getAction() != 12)
+				else if (getDir() == UP && getAction() != 12)
 					setAction(12);
 			} else if (super.getStates() == Live && status == bianShen) {
 				if (getAction() != 0) {

@@ -77,8 +77,8 @@ public class Bomb extends Sprite{
 				int[] UpRect = new int[]{x, y - uNum * 24, 20, (uNum)* 24};                //上半部分矩形
 				int[] DownRect = new int[]{x, y, 20, (dNum + 1) * 24};                     //下半部分矩形
 				int[] badRect = new int[]{ex ,ey, ew, eh};                                 //对象矩形
-				// A boss in state 1 or 2 is skipped; a boss in several arms is hurt once.
-				if(boss.getStates()==2||boss.getStates()==1)continue;
+				// A dead or dying boss is skipped; a boss in several arms is hurt once.
+				if(boss.getStates()==BOSS.READYTODEAD||boss.getStates()==BOSS.DEAD)continue;
 				if (Tools.isInRect(badRect, left_rect)) boss.beHurt();                        //判断坏人是否在炸弹左部矩形内
                 else if (Tools.isInRect(badRect, RightRect)) boss.beHurt();                       //判断坏人是否在炸弹右部矩形内
                 else if (Tools.isInRect(badRect, UpRect)) boss.beHurt();                          //判断坏人是否在炸弹上部矩形内
@@ -109,8 +109,8 @@ public class Bomb extends Sprite{
 					int[] UpRect = new int[]{x, y - uNum * 24, 20, (uNum)* 24};                //上半部分矩形
 					int[] DownRect = new int[]{x, y, 20, (dNum + 1) * 24};                     //下半部分矩形
 					int[] badRect = new int[]{ex ,ey, ew, eh};                                 //对象矩形
-					// An enemy in state 1 or 2 is skipped; the enemies after it are still checked.
-					if(enemy.getStates()==2||enemy.getStates()==1)continue;
+					// A dead or dying enemy is skipped; the enemies after it are still checked.
+					if(enemy.getStates()==Enemy.READYTODEAD||enemy.getStates()==Enemy.DEAD)continue;
 					//判断坏人是否在炸弹任一方向的矩形内
 					if (Tools.isInRect(badRect, left_rect)||Tools.isInRect(badRect, RightRect)
 							||Tools.isInRect(badRect, UpRect)||Tools.isInRect(badRect, DownRect)) {enemy.Dead();}
@@ -121,9 +121,9 @@ public class Bomb extends Sprite{
 	
 	private void hitPlayer()                        //判断是否炸中自己
 	{
-		// In statuses 2, 3 and 5 the player cannot be hit.
-		if(BaseLevel.myRole.getStatus()==2||BaseLevel.myRole.getStatus()==5||
-				BaseLevel.myRole.getStatus()==3)return;
+		// In statuses Reborn, POWERUP and S_RUN the player cannot be hit.
+		if(BaseLevel.myRole.getStatus()==Player.Reborn||BaseLevel.myRole.getStatus()==Player.S_RUN||
+				BaseLevel.myRole.getStatus()==Player.POWERUP)return;
 		int x = getX();
 		int y = getY();
 		// The player's hit box is a 16x16 square, inset 4 px from the hit rect's left edge.
@@ -136,11 +136,11 @@ public class Bomb extends Sprite{
 		int[] playerRect = new int[]{px ,py, 16, 16};                                 //对象矩形
 		if (Tools.isInRect(playerRect, left_rect)||Tools.isInRect(playerRect, RightRect)
 				||Tools.isInRect(playerRect, UpRect)||Tools.isInRect(playerRect, DownRect)) {
-			// Status 6 absorbs the hit and drops the player to status 2 instead of killing them.
-			if(BaseLevel.myRole.getStatus()==6)
-				BaseLevel.myRole.setStatus((byte)2);
+			// INTRUCK absorbs the hit and drops the player to Reborn instead of killing them.
+			if(BaseLevel.myRole.getStatus()==Player.INTRUCK)
+				BaseLevel.myRole.setStatus(Player.Reborn);
 			else{
-				BaseLevel.myRole.setStatus((byte)-2);
+				BaseLevel.myRole.setStatus(Player.B_DEAD);
 				BaseLevel.myRole.Dead();
 			}
 		} 
@@ -398,7 +398,7 @@ public class Bomb extends Sprite{
 	
 	public void logic(BaseLevel g)
 	{
-		// In state 0 the fuse counts down one frame per call, so the default 60 ticks pass before
+		// In state ups the fuse counts down one frame per call, so the default 60 ticks pass before
 		// it explodes.
 		if(getBombState()==ups)
 		{
@@ -411,7 +411,7 @@ public class Bomb extends Sprite{
 				// firstX/firstY, against the map as it is then.
 				getFlamePostion(bombFire,firstX,firstY,g);
 				if(ViewManager.effectSound)
-				GameRes.INSTANCE.eSound.play(1, 0);
+				GameRes.INSTANCE.eSound.play(GameRes.INSTANCE.bombEffectSound, 0);
 				setBombState(Explosion);
 			}
 		}
@@ -452,10 +452,10 @@ public class Bomb extends Sprite{
 	}
 	public void drawBomb(Canvas g,int x,int y,BaseLevel gLevel){
 		switch (getBombState()) {
-		case 0:
+		case ups:
 			Draw(g, paint, 0);
 			break;
-		case 1:
+		case Explosion:
 			// Explosion() has already lowered ExplosionTimer from 5 before the first draw, so
 			// drawFlame receives 4, 3, 2, 1 and then 0 on later frames.
 			drawFlame(g, ExplosionTimer, bombFire, firstX-x, firstY-y, firstX, firstY,paint,gLevel);           //调用绘制炎流方法

@@ -43,7 +43,7 @@ public class DiDaLa extends BOSS {
 		setSpeed(4);
 		mode = move;
 		this.context = context;
-		setStates(0);
+		setStates(Live);
 		// 初始化爆炸精灵
 		SpiderBombVector = new Vector<SpiderBomb>();
 		spImage = Tools.getImage(context, R.drawable.zhizhu);
@@ -58,16 +58,16 @@ public class DiDaLa extends BOSS {
 		SpiderBomb bomb = new SpiderBomb(context, spImage,
 				R.raw.zhizhu, (byte)BossTwoAI, level, getDir());
 		// 设置爆炸精灵的位置
-		if (getDir() == 0) {
+		if (getDir() == LEFT) {
 			bomb.setPostion(getX() + level.getMapoffX() - 8,
 					getY() + level.getMapoffY());
-		} else if (getDir() == 1) {
+		} else if (getDir() == RIGHT) {
 			bomb.setPostion(getX() + level.getMapoffX() + 8,
 					getY() + level.getMapoffY());
-		} else if (getDir() == 2) {
+		} else if (getDir() == UP) {
 			bomb.setPostion(getX() + level.getMapoffX(),
 					getY() + level.getMapoffY() - 8);
-		} else if (getDir() == 3) {
+		} else if (getDir() == DOWN) {
 			bomb.setPostion(getX() + level.getMapoffX(),
 					getY() + level.getMapoffY() + 8);
 		}
@@ -107,38 +107,38 @@ public class DiDaLa extends BOSS {
 	}
 
 	private void BossAI() {
-		// State 2 is turned into state 1 in one tick, with no dying animation for the boss.
-		if (getStates() == 2) { // 死亡
-			setStates(1); //  移除
-		} else if (getStates() == 0) { // 活着
+		// READYTODEAD is turned into DEAD in one tick, with no dying animation for the boss.
+		if (getStates() == READYTODEAD) { // 死亡
+			setStates(DEAD); //  移除
+		} else if (getStates() == Live) { // 活着
 			if (mode == move) {
-				if (getDir() == 0) { // 朝左
+				if (getDir() == LEFT) { // 朝左
 					// When blocked to the left only directions 1 to 3 are drawn, so it never
 					// re-picks left; the other facings draw from all four and can pick the blocked
 					// one again.
-					if (getRandomDir()[0])
+					if (getRandomDir()[LEFT])
 						move(-getSpeed(), 0);
 					else {
 						int newDir = random.nextInt(3) + 1;
 						setDir(newDir);
 					}
-				} else if (getDir() == 1) { // 朝右
-					if (getRandomDir()[1])
+				} else if (getDir() == RIGHT) { // 朝右
+					if (getRandomDir()[RIGHT])
 						move(getSpeed(), 0);
 					else {
 						int newDir = random.nextInt(4);
 						setDir(newDir);
 
 					}
-				} else if (getDir() == 2) { // 朝上
-					if (getRandomDir()[2])
+				} else if (getDir() == UP) { // 朝上
+					if (getRandomDir()[UP])
 						move(0, -getSpeed());
 					else {
 						int newDir = random.nextInt(4);
 						setDir(newDir);
 					}
-				} else if (getDir() == 3) { // 朝下
-					if (getRandomDir()[3])
+				} else if (getDir() == DOWN) { // 朝下
+					if (getRandomDir()[DOWN])
 						move(0, getSpeed());
 					else {
 						int newDir = random.nextInt(4);
@@ -156,21 +156,21 @@ public class DiDaLa extends BOSS {
 	}
 
 	private void setDidalaAction() {
-		if (getStates() == 0) {
+		if (getStates() == Live) {
 			switch (mode) {
 			case move:
-				if (getDir() == 0) { // 左
+				if (getDir() == LEFT) { // 左
 					if (this.getAction() != 1) {
 						setAction(1);
 					}
-				} else if (getDir() == 1) { // 右
+				} else if (getDir() == RIGHT) { // 右
 					if (this.getAction() != 2)
 						setAction(2);
-				} else if (getDir() == 3) { // 下
+				} else if (getDir() == DOWN) { // 下
 					if (this.getAction() != 0) {
 						this.setAction(0);
 					}
-				} else if (getDir() == 2) { // 上
+				} else if (getDir() == UP) { // 上
 					if (this.getAction() != 3) {
 						this.setAction(3);
 					}
@@ -186,13 +186,13 @@ public class DiDaLa extends BOSS {
 						if (choice == 3) {
 							// 看人物方位
 							if (getX() - level.myRole.getX() > 24 + 0) { // 在精灵左边
-								setDir(0);
+								setDir(LEFT);
 							} else if (getX() - level.myRole.getX() < -24) { // 在精灵右边
-								setDir(1);
+								setDir(RIGHT);
 							} else if (getY() - level.myRole.getY() < -24) { // 在精灵下边
-								setDir(3);
+								setDir(DOWN);
 							} else if (getY() - level.myRole.getY() > 24) { // 在精灵上边
-								setDir(2);
+								setDir(UP);
 							}
 							// Only one bomb wave is allowed on the field; with live bombs the boss
 							// keeps walking instead of casting.
@@ -220,13 +220,13 @@ public class DiDaLa extends BOSS {
 						if (choice == 3) {
 							// 看人物方位
 							if (getX() - level.myRole.getX() > 24 + 0) { // 在精灵左边
-								setDir(0);
+								setDir(LEFT);
 							} else if (getX() - level.myRole.getX() < -24) { // 在精灵右边
-								setDir(1);
+								setDir(RIGHT);
 							} else if (getY() - level.myRole.getY() < -24) { // 在精灵下边
-								setDir(3);
+								setDir(DOWN);
 							} else if (getY() - level.myRole.getY() > 24) { // 在精灵上边
-								setDir(2);
+								setDir(UP);
 							}
 							if (SpiderBombVector.size() == 0) {
 								mode = castSkill;
@@ -245,13 +245,13 @@ public class DiDaLa extends BOSS {
 			// 待机,标识1为休息状态
 			case standBy:
 				// 修改动作
-				if (getDir() == 0 && getAction() != 10) {
+				if (getDir() == LEFT && getAction() != 10) {
 					setAction(10);
-				} else if (getDir() == 1 && getAction() != 11) {
+				} else if (getDir() == RIGHT && getAction() != 11) {
 					setAction(11);
-				} else if (getDir() == 3 && getAction() != 8) {
+				} else if (getDir() == DOWN && getAction() != 8) {
 					setAction(8);
-				} else if (getDir() == 2 && getAction() != 9) {
+				} else if (getDir() == UP && getAction() != 9) {
 					setAction(9);
 				}
 				// 改变模式
@@ -265,13 +265,13 @@ public class DiDaLa extends BOSS {
 							if (mode == castSkill) {
 								// 看人物方位
 								if (getX() - level.myRole.getX() > 24 + 0) { // 在精灵左边
-									setDir(0);
+									setDir(LEFT);
 								} else if (getX() - level.myRole.getX() < -24) { // 在精灵右边
-									setDir(1);
+									setDir(RIGHT);
 								} else if (getY() - level.myRole.getY() < -24) { // 在精灵下边
-									setDir(3);
+									setDir(DOWN);
 								} else if (getY() - level.myRole.getY() > 24) { // 在精灵上边
-									setDir(2);
+									setDir(UP);
 								}
 								if (SpiderBombVector.size() == 0)
 									mode = castSkill;
@@ -292,13 +292,13 @@ public class DiDaLa extends BOSS {
 								if (mode == castSkill) {
 									// 看人物方位
 									if (getX() - level.myRole.getX() > 24 + 0) { // 在精灵左边
-										setDir(0);
+										setDir(LEFT);
 									} else if (getX() - level.myRole.getX() < -24) { // 在精灵右边
-										setDir(1);
+										setDir(RIGHT);
 									} else if (getY() - level.myRole.getY() < -24) { // 在精灵下边
-										setDir(3);
+										setDir(DOWN);
 									} else if (getY() - level.myRole.getY() > 24) { // 在精灵上边
-										setDir(2);
+										setDir(UP);
 									}
 									if (SpiderBombVector.size() == 0)
 										mode = castSkill;
@@ -313,13 +313,13 @@ public class DiDaLa extends BOSS {
 				break;
 			// 受伤,标识2为受伤
 			case hurt:
-				if (getDir() == 0 && getAction() != 6) {
+				if (getDir() == LEFT && getAction() != 6) {
 					setAction(6);
-				} else if (getDir() == 1 && getAction() != 7) {
+				} else if (getDir() == RIGHT && getAction() != 7) {
 					setAction(7);
-				} else if (getDir() == 3 && getAction() != 4) {
+				} else if (getDir() == DOWN && getAction() != 4) {
 					setAction(4);
-				} else if (getDir() == 2 && getAction() != 5) {
+				} else if (getDir() == UP && getAction() != 5) {
 					setAction(5);
 
 				}
@@ -344,7 +344,7 @@ public class DiDaLa extends BOSS {
 					creatTime = 0;
 				}
 				// 修改动作
-				if (getDir() == 0) {
+				if (getDir() == LEFT) {
 					if (this.getAction() != 12) {
 						setAction(12);
 					} else {
@@ -359,7 +359,7 @@ public class DiDaLa extends BOSS {
 							mode = standBy;
 						}
 					}
-				} else if (getDir() == 1) {
+				} else if (getDir() == RIGHT) {
 					if (this.getAction() != 14) {
 						setAction(14);
 					} else {
@@ -372,7 +372,7 @@ public class DiDaLa extends BOSS {
 							mode = standBy;
 						}
 					}
-				} else if (getDir() == 3) {
+				} else if (getDir() == DOWN) {
 					if (this.getAction() != 13) {
 						setAction(13);
 					} else {
@@ -385,7 +385,7 @@ public class DiDaLa extends BOSS {
 							mode = standBy;
 						}
 					}
-				} else if (getDir() == 2) {
+				} else if (getDir() == UP) {
 					if (this.getAction() != 15) {
 						setAction(15);
 					} else {
@@ -422,16 +422,16 @@ public class DiDaLa extends BOSS {
 		boolean[] dirArray = new boolean[4];
 		if (canMove(level,getSpeed(), 0)
 				&& !collisionWithBomb(getSpeed(), 0))
-			dirArray[1] = true;
+			dirArray[RIGHT] = true;
 		if (canMove(level,-getSpeed(), 0)
 				&& !collisionWithBomb(-getSpeed(), 0))
-			dirArray[0] = true;
+			dirArray[LEFT] = true;
 		if (canMove(level,0, -getSpeed())
 				&& !collisionWithBomb(0, -getSpeed()))
-			dirArray[2] = true;
+			dirArray[UP] = true;
 		if (canMove(level,0, getSpeed())
 				&& !collisionWithBomb(0, getSpeed()))
-			dirArray[3] = true;
+			dirArray[DOWN] = true;
 		return dirArray;
 	}
 

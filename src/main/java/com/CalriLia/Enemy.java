@@ -82,7 +82,7 @@ public class Enemy extends SpriteX
 		// Speed is fixed from the type here; setSpeed can replace it later, as DiDaLa does.
 		speed = getSpeed();
 		
-		setDir(0);
+		setDir(LEFT);
 		setStates(0);
 		random = new Random();
 		
@@ -158,13 +158,13 @@ public class Enemy extends SpriteX
 		
 		boolean[] dirArray = new boolean[4];
 		if(canMove(level,speed, 0) && !collisionWithBomb(speed, 0))
-			dirArray[1] = true;
+			dirArray[RIGHT] = true;
 		if(canMove(level,-speed, 0) && !collisionWithBomb(-speed, 0))
-			dirArray[0] = true;
+			dirArray[LEFT] = true;
 		if(canMove(level,0, -speed) && !collisionWithBomb(0, -speed))
-			dirArray[2] = true;
+			dirArray[UP] = true;
 		if(canMove(level,0, speed) && !collisionWithBomb(0, speed))
-			dirArray[3] = true;
+			dirArray[DOWN] = true;
 		return dirArray;
 }
 	/*** 地面的怪物AI*/
@@ -175,7 +175,7 @@ public class Enemy extends SpriteX
 			setAction(DEAD);
 			deadTime++;
 			if (deadTime == 7) { 
-				setStates(1); // 死亡Sprite消失
+				setStates(DEAD); // 死亡Sprite消失
 				deadTime = 0;
 				}
 		}
@@ -321,11 +321,11 @@ public class Enemy extends SpriteX
 	 */
 	private void hitPlayer()
 	{
-		// Nothing happens while this enemy is in state 1 or the player status is 2, 3 or 5.
-		if(getStates() != 1 && level.myRole.getStatus() 
-				!= 2 && level.myRole.getStatus() != 
-						5 &&level.myRole.getStatus() !=
-								3)
+		// Nothing happens while this enemy is DEAD or the player is Reborn, S_RUN or POWERUP.
+		if(getStates() != DEAD && level.myRole.getStatus() 
+				!= Player.Reborn && level.myRole.getStatus() != 
+						Player.S_RUN &&level.myRole.getStatus() !=
+								Player.POWERUP)
 		{
 		// Both boxes are 16 by 16; the player box is shifted 4 pixels right of its hit rect
 		// origin.
@@ -344,19 +344,19 @@ public class Enemy extends SpriteX
 		
 		if(Tools.isInRect(rectSrc, rectDec))
 		{
-			// Player statuses 0, -1 and -2 are treated as invincible; any other contact sets
-			// status -1 and kills the player, whether or not the status was 6.
-			if(level.myRole.getStatus() != 0 && level.myRole.getStatus() != -1 && 
-					level.myRole.getStatus() != -2)		// 除去具有无敌的状态
+			// Player statuses DEAD, E_DEAD and B_DEAD are treated as invincible; any other contact
+			// sets E_DEAD and kills the player, whether or not the status was INTRUCK.
+			if(level.myRole.getStatus() != Player.DEAD && level.myRole.getStatus() != Player.E_DEAD && 
+					level.myRole.getStatus() != Player.B_DEAD)		// 除去具有无敌的状态
 			{
-				if(level.myRole.getStatus() == 6)
+				if(level.myRole.getStatus() == Player.INTRUCK)
 				{
-					level.myRole.setStatus((byte) -1);
+					level.myRole.setStatus(Player.E_DEAD);
 					level.myRole.Dead();
 				}
 				else
 				{
-					level.myRole.setStatus((byte) -1);
+					level.myRole.setStatus(Player.E_DEAD);
 					level.myRole.Dead();
 				}
 			}
@@ -462,10 +462,10 @@ public class Enemy extends SpriteX
 		switch (getType()) {
 		
 		case SLM:	// 哪种类型怪物？
-			if (states == 0 && this.getAction() != 0) { // 非死亡状态时行走
-				setAction(0);
-			} else if(states == 1){
-				setAction(1);
+			if (states == 0 && this.getAction() != RUN) { // 非死亡状态时行走
+				setAction(RUN);
+			} else if(states == DEAD){
+				setAction(DEAD);
 				}
 			// 每隔几帧才变换一下图
 			if(tempTime >= 4)
@@ -485,7 +485,7 @@ public class Enemy extends SpriteX
 				setAction(DEAD+3);
 				deadTime++;
 				if (deadTime == 7) { 
-					setStates(1); // 死亡Sprite消失
+					setStates(DEAD); // 死亡Sprite消失
 					deadTime = 0;
 					}
 			} else if(states == 0){ // 未死亡时走步

@@ -25,7 +25,7 @@ public class FinalBoss extends BOSS {
 		setSpeed(4);
 		setAi(120);
 		setHp(45);
-		setStates(0);
+		setStates(Live);
 	}
 
 	@Override
@@ -41,11 +41,12 @@ public class FinalBoss extends BOSS {
 
 	@Override
 	public void hitPlayer() {
-		// Statuses 2, 3 and 5 on the player skip contact entirely; boss state 1 never hurts.
-		if (getStates() != 1
-				&& BaseLevel.myRole.getStatus() != 2
-				&& BaseLevel.myRole.getStatus() != 5
-				&& BaseLevel.myRole.getStatus() != 3) {
+		// Statuses Reborn, POWERUP and S_RUN on the player skip contact entirely; a DEAD boss never
+		// hurts.
+		if (getStates() != DEAD
+				&& BaseLevel.myRole.getStatus() != Player.Reborn
+				&& BaseLevel.myRole.getStatus() != Player.S_RUN
+				&& BaseLevel.myRole.getStatus() != Player.POWERUP) {
 			int px = BaseLevel.myRole.getHitRectX() + 4;
 			int py = BaseLevel.myRole.getHitRectY();
 			int ex = getHitRectX();
@@ -59,15 +60,15 @@ public class FinalBoss extends BOSS {
 						getFrameWidth(), getFrameHeight() };
 			}
 			if (Tools.isInRect(myRect, otherRect)
-					&& BaseLevel.myRole.getStatus() != 0
-					&& BaseLevel.myRole.getStatus() != -1
-					&& BaseLevel.myRole.getStatus() != -2) {
+					&& BaseLevel.myRole.getStatus() != Player.DEAD
+					&& BaseLevel.myRole.getStatus() != Player.E_DEAD
+					&& BaseLevel.myRole.getStatus() != Player.B_DEAD) {
 
-				// Status 6 absorbs one hit, turning into status 2 instead of dying.
-				if (BaseLevel.myRole.getStatus() == 6)
-					BaseLevel.myRole.setStatus((byte) 2);// 无敌状态
+				// INTRUCK absorbs one hit, turning into Reborn instead of dying.
+				if (BaseLevel.myRole.getStatus() == Player.INTRUCK)
+					BaseLevel.myRole.setStatus(Player.Reborn);// 无敌状态
 				else {
-					BaseLevel.myRole.setStatus((byte) -1);// 死亡状态
+					BaseLevel.myRole.setStatus(Player.E_DEAD);// 死亡状态
 					BaseLevel.myRole.Dead();
 				}
 			}
@@ -101,16 +102,16 @@ public class FinalBoss extends BOSS {
 		boolean dirArray[] = { false, false, false, false };
 
 		if (canMove(level, getSpeed(), 0) && !collisionWithBomb(getSpeed(), 0))
-			dirArray[1] = true;
+			dirArray[RIGHT] = true;
 		if (canMove(level, -getSpeed(), 0)
 				&& !collisionWithBomb(-getSpeed(), 0))
-			dirArray[0] = true;
+			dirArray[LEFT] = true;
 
 		if (canMove(level, 0, -getSpeed()) && !collisionWithBomb(0, -getSpeed()))
-			dirArray[2] = true;
+			dirArray[UP] = true;
 
 		if (canMove(level, 0, getSpeed()) && !collisionWithBomb(0, getSpeed()))
-			dirArray[3] = true;
+			dirArray[DOWN] = true;
 
 		return dirArray;
 	}
@@ -118,16 +119,16 @@ public class FinalBoss extends BOSS {
 	private void BossAI() {
 		time++;
 
-		// State 2 lasts one tick, switching to 1 and restarting deadTime.
-		if (getStates() == 2) {
+		// READYTODEAD lasts one tick, switching to DEAD and restarting deadTime.
+		if (getStates() == READYTODEAD) {
 
-			setStates(1);
+			setStates(DEAD);
 			this.deadTime = 0;
-		} else if (getStates() == 0) {
+		} else if (getStates() == Live) {
 			if (mode == move) {
 
-				if (getDir() == 0) {
-					if (getRandomDir()[0])
+				if (getDir() == LEFT) {
+					if (getRandomDir()[LEFT])
 						move(-getSpeed(), 0);
 					else {
 						// Blocked while going left picks 1 to 3, so never retries left; other
@@ -135,8 +136,8 @@ public class FinalBoss extends BOSS {
 						int dir = random.nextInt(3) + 1;
 						setDir(dir);
 					}
-				} else if (getDir() == 1) {
-					if (getRandomDir()[1])
+				} else if (getDir() == RIGHT) {
+					if (getRandomDir()[RIGHT])
 						move(getSpeed(), 0);
 					else {
 						int dir = random.nextInt(4);
@@ -144,15 +145,15 @@ public class FinalBoss extends BOSS {
 					}
 				}
 
-				else if (getDir() == 2) {
-					if (getRandomDir()[2])
+				else if (getDir() == UP) {
+					if (getRandomDir()[UP])
 						move(0, -getSpeed());
 					else {
 						int dir = random.nextInt(4);
 						setDir(dir);
 					}
-				} else if (getDir() == 3) {
-					if (getRandomDir()[3])
+				} else if (getDir() == DOWN) {
+					if (getRandomDir()[DOWN])
 						move(0, getSpeed());
 					else {
 						int dir = random.nextInt(4);
@@ -204,25 +205,25 @@ public class FinalBoss extends BOSS {
 	}
 
 	private void setSauskiActioin() {
-		if (getStates() == 0) {
+		if (getStates() == Live) {
 			if (mode == move) {
 				switch (getDir()) {
-				case 0:
+				case LEFT:
 					if (getAction() != 1) {
 						setAction(1); // 向左走动
 					}
 					break;
-				case 1:
+				case RIGHT:
 					if (getAction() != 3) {
 						setAction(3); // 向右走动
 					}
 					break;
-				case 2:
+				case UP:
 					if (getAction() != 2) {
 						setAction(2); // 向上走动
 					}
 					break;
-				case 3:
+				case DOWN:
 					if (getAction() != 0) {
 						setAction(0); // 向下走动
 					}
@@ -230,25 +231,25 @@ public class FinalBoss extends BOSS {
 				}
 			} else if (mode == hurt) {
 				switch (getDir()) {
-				case 0:
+				case LEFT:
 					if (getAction() != 20) {
 						setAction(20);
 					} else if ((getFrame() + 1) >= getSequenceLength())
 						mode = move;
 					break;
-				case 1:
+				case RIGHT:
 					if (getAction() != 22) {
 						setAction(22);
 					} else if ((getFrame() + 1) >= getSequenceLength())
 						mode = move;
 					break;
-				case 2:
+				case UP:
 					if (getAction() != 21) {
 						setAction(21);
 					} else if ((getFrame() + 1) >= getSequenceLength())
 						mode = move;
 					break;
-				case 3:
+				case DOWN:
 					if (getAction() != 19) {
 						setAction(19);
 					} else if ((getFrame() + 1) >= getSequenceLength())
@@ -257,7 +258,7 @@ public class FinalBoss extends BOSS {
 				}
 			} else if (mode == qianNiao) {
 				switch (getDir()) {
-				case 0:
+				case LEFT:
 
 					if (getAction() != 11) {
 
@@ -265,21 +266,21 @@ public class FinalBoss extends BOSS {
 					} else if ((getFrame() + 1) >= getSequenceLength())
 						mode = move;
 					break;
-				case 1:
+				case RIGHT:
 					if (getAction() != 12) {
 
 						setAction(12);
 					} else if ((getFrame() + 1) >= getSequenceLength())
 						mode = move;
 					break;
-				case 2:
+				case UP:
 					if (getAction() != 10) {
 
 						setAction(10);
 					} else if ((getFrame() + 1) >= getSequenceLength())
 						mode = move;
 					break;
-				case 3:
+				case DOWN:
 					if (getAction() != 9) {
 
 						setAction(9);
@@ -304,10 +305,10 @@ public class FinalBoss extends BOSS {
 	@Override
 	public void checkHp() {
 		if (getHp() <= 0) {
-			// Only moves into state 1 once; later ticks leave state 2 or 1 alone.
-			if (getStates() != 2
-					&& getStates() != 1)
-				setStates(1);
+			// Only moves into DEAD once; later ticks leave READYTODEAD or DEAD alone.
+			if (getStates() != READYTODEAD
+					&& getStates() != DEAD)
+				setStates(DEAD);
 
 		}
 	}

@@ -257,9 +257,9 @@ public class Player extends SpriteX {
 	 * 能量满时进入狂暴状态
 	 */
 	public void Violent(){
-		// Needs a full energy of 5 and a living status; status 0 is DEAD.
+		// Needs a full energy of 5 and a living status.
 		if(getEnergy()>=5){
-			if(getStatus()!=0 && getStatus()!=E_DEAD && getStatus()!=B_DEAD){
+			if(getStatus()!=DEAD && getStatus()!=E_DEAD && getStatus()!=B_DEAD){
 				tempFire=getBombFire();
 				tempBombNum=getBombNum();
 				tempSpeed=getSpeed();
@@ -770,10 +770,10 @@ public class Player extends SpriteX {
 			 if (ViewManager.effectSound)
 				 GameRes.INSTANCE.eSound.play(GameRes.INSTANCE.getItemEffectSound, 0); 	
 			 switch (itemType) {
-				case 0:
+				case Item.AddLife:
 					this.setLifes(getLifes()+1);
 					break;
-				case 1:
+				case Item.AddFire:
 					// While powered, pickups change only the saved stats that return when the
 					// state ends.
 					if(getStatus()==Player.S_RUN||getStatus()==Player.POWERUP){
@@ -785,7 +785,7 @@ public class Player extends SpriteX {
 					}
 						
 					break;
-				case 2:
+				case Item.AddBombNum:
 					if(getStatus()==Player.S_RUN||getStatus()==Player.POWERUP){
 						if(tempBombNum<MaxBombFire)
 							tempBombNum++;
@@ -794,7 +794,7 @@ public class Player extends SpriteX {
 							this.setBombNum(getBombNum() + 1);
 					}
 					break;
-				case 3:
+				case Item.AddSpeed:
 					if(getStatus()==Player.S_RUN||getStatus()==Player.POWERUP){
 						// Speed has only two steps; only minSpeed is raised to normalSpeed, other
 						// values stay.
@@ -811,7 +811,7 @@ public class Player extends SpriteX {
 					}
 					
 					break;
-				case 4:
+				case Item.FireDown:
 					if(getStatus()==Player.S_RUN||getStatus()==Player.POWERUP){
 						
 					}else{
@@ -822,11 +822,11 @@ public class Player extends SpriteX {
 					break;
 					
 					
-				case 5:
+				case Item.BombNumDown:
 					if(getBombNum()>1)
 					 this.setBombNum(getBombNum()-1);;
 					break;
-				case 6:
+				case Item.SpeedDown:
 					if(getStatus()==Player.S_RUN||getStatus()==Player.POWERUP){
 						
 						}else{
@@ -835,7 +835,7 @@ public class Player extends SpriteX {
 				        	this.setSpeed(minSpeed);
 						}
 					break;
-				case 7:
+				case Item.Turtle:
 					if(getStatus()==Player.S_RUN||getStatus()==Player.POWERUP){
 						
 					}else

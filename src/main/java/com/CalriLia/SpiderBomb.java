@@ -86,13 +86,13 @@ public class SpiderBomb extends BOSS {
 			
 		if (Tools.isInRect(aa, bb)) {
 
-			if ((BaseLevel.myRole.getStatus() != 0)
+			if ((BaseLevel.myRole.getStatus() != Player.DEAD)
 					&& (BaseLevel.myRole.getStatus()!=Player.E_DEAD)&& (BaseLevel.myRole.getStatus()!=Player.B_DEAD)) {
 				// A hit in the truck only drops the player to Reborn and costs no life.
 				if(BaseLevel.myRole.getStatus()==Player.INTRUCK){
-					BaseLevel.myRole.setStatus((byte)Player.Reborn);
+					BaseLevel.myRole.setStatus(Player.Reborn);
 				}else{
-					BaseLevel.myRole.setStatus((byte)Player.E_DEAD);
+					BaseLevel.myRole.setStatus(Player.E_DEAD);
 				   BaseLevel.myRole.Dead();
 				}
 				
@@ -111,15 +111,15 @@ public class SpiderBomb extends BOSS {
 		// Index 0 left, 1 right, 2 up, 3 down, matching the moves in SpiderAi.
 		boolean[] lastXY={false,false,false,false};
 		if(canMove(level, getSpeed(), 0)&&!collisionWithBomb(getSpeed(), 0)){
-			lastXY[1] = true;
+			lastXY[RIGHT] = true;
 		}
 		if(canMove(level, -getSpeed(), 0)&&!collisionWithBomb(-getSpeed(), 0)){
-			lastXY[0] = true;
+			lastXY[LEFT] = true;
 		}
 		if(canMove(level, 0, -getSpeed())&&!collisionWithBomb(0, -getSpeed()))
-			lastXY[2] = true;
+			lastXY[UP] = true;
 		if(canMove(level, 0, getSpeed())&&!collisionWithBomb(0, getSpeed()))
-			lastXY[3] = true;
+			lastXY[DOWN] = true;
 		
 		return lastXY;
 	}
@@ -130,7 +130,7 @@ public class SpiderBomb extends BOSS {
 
 		// While exploding, plays action 8 once with its sound and marks the spider for deletion
 		// after the last frame.
-		if (getStates() == 2|| mode==Explosion) {
+		if (getStates() == READYTODEAD|| mode==Explosion) {
 			if (getAction() != 8) {
 				setAction(8);
 				if (ViewManager.effectSound)
@@ -148,38 +148,38 @@ public class SpiderBomb extends BOSS {
 		}
 		if (getStates() == move&&mode==move) {
 			
-			if (getDir() == 0){
+			if (getDir() == LEFT){
 				if (getAction() != 4)
 					setAction(4);
-			}else if (getDir() == 1){
+			}else if (getDir() == RIGHT){
 				if (getAction() != 7)
 					setAction(7);
-			}else if (getDir() == 3){
+			}else if (getDir() == DOWN){
 				if (getAction() != 5)
 					setAction(5);
-			}else if (getDir() == 2){
+			}else if (getDir() == UP){
 				if (getAction() != 6)
 					setAction(6);
 			}
 		
 			// A blocked step makes the spider explode instead of turning.
-			if(getDir() == 0){
-				if(this.getRandomDir()[0])
+			if(getDir() == LEFT){
+				if(this.getRandomDir()[LEFT])
 					this.move(-getSpeed(), 0);
 				else
 					mode = Explosion;
-			}else if(getDir() == 1){
-				if(this.getRandomDir()[1])
+			}else if(getDir() == RIGHT){
+				if(this.getRandomDir()[RIGHT])
 					this.move(getSpeed(), 0);
 				else
 					mode = Explosion;
-			}else if(getDir() == 2){
-				if(this.getRandomDir()[2])
+			}else if(getDir() == UP){
+				if(this.getRandomDir()[UP])
 					this.move(0, -getSpeed());
 				else
 					mode = Explosion;
-			}else if(getDir() == 3){
-				if(this.getRandomDir()[3])
+			}else if(getDir() == DOWN){
+				if(this.getRandomDir()[DOWN])
 					this.move(0, getSpeed());
 				else
 					mode = Explosion;
@@ -189,13 +189,13 @@ public class SpiderBomb extends BOSS {
 			// with the vertical check last, and every 20 ticks picks a random direction.
 			if (time >= 5) {
 			if(getX()-BaseLevel.myRole.getX()>24)
-				setDir(0);
+				setDir(LEFT);
 			else if(getX()-BaseLevel.myRole.getX()<-24)
-				setDir(1);
+				setDir(RIGHT);
 			if(getY()-BaseLevel.myRole.getY()<-24)
-				setDir(3);
+				setDir(DOWN);
 			else if(getY()-BaseLevel.myRole.getY()>24)
-				setDir(2);
+				setDir(UP);
 			if(time%20==0)
 				setDir(random.nextInt(4));
 			}

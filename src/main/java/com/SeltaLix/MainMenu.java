@@ -64,12 +64,12 @@ public class MainMenu extends BaseView {
 	public void onDraw(Canvas g) {
 		g.drawBitmap(background, 0, 0, paint);
 		switch (states) {
-		case 0:
+		case showMainMenu:
 			break;
-		case 1:
+		case showTeach:
 			g.drawBitmap(chooseScreen, 0, 0, paint);
 			break;
-		case 2:
+		case showNoData:
 			paint1.setColor(Color.WHITE);
 			paint1.setTextSize(14);
 			g.drawBitmap(box, 45, 170, paint);
@@ -78,7 +78,7 @@ public class MainMenu extends BaseView {
 			g.drawText("确定", (box.getWidth() + 48) / 2, box.getHeight() + 188
 					- 28, paint1);
 			break;
-		case 3:
+		case showDelete:
 			paint1.setColor(Color.WHITE);
 			paint1.setTextSize(14);
 			g.drawBitmap(box, 45, 170, paint);

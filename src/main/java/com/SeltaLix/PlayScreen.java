@@ -17,8 +17,10 @@ import com.Game.map.LevelTwo;
 import com.CalriLia.BaseLevel;
 import com.CalriLia.Bomb;
 import com.CalriLia.BombMan;
+import com.CalriLia.GamePlay;
 import com.CalriLia.GameRes;
 import com.CalriLia.KeyMap;
+import com.CalriLia.Player;
 import com.CalriLia.SpriteData;
 import com.DrabeNo.GameView;
 import com.DrabeNo.R;
@@ -135,8 +137,8 @@ public class PlayScreen extends BaseView {
 		if (SoundPlay.INSTANCE == null)
 			SoundPlay.init(context);
 		if (ViewManager.openBGM) {
-			//游戏未胜利也未失败的时候（5是胜利，4是失败）
-			 if(BombMan.INSTANCE.getCurrentStatus()!=5&&BombMan.INSTANCE.getCurrentStatus()!=4){
+			//游戏未胜利也未失败的时候
+			 if(BombMan.INSTANCE.getCurrentStatus()!=GamePlay.winLevel&&BombMan.INSTANCE.getCurrentStatus()!=GamePlay.over){
 				 // The level track is restarted only when a different resource is loaded, so
 				 // calling this every frame does not restart the music from the beginning.
 				 if(SoundPlay.INSTANCE.getRes()!=level.getSoundID())
@@ -147,7 +149,7 @@ public class PlayScreen extends BaseView {
 	}
 		//开关门的逻辑
 		
-		if (BombMan.INSTANCE.getCurrentStatus() == 0) {
+		if (BombMan.INSTANCE.getCurrentStatus() == GamePlay.ready) {
 			// Speed grows by 2 each frame, so the doors accelerate: offsets run 2, 6, 12, 20...
 			// until they pass 480.
 			speed += 2;
@@ -164,7 +166,7 @@ public class PlayScreen extends BaseView {
 				BombMan.INSTANCE.running();
 			}
 
-		} else if (BombMan.INSTANCE.getCurrentStatus() == 1) {
+		} else if (BombMan.INSTANCE.getCurrentStatus() == GamePlay.running) {
 			//游戏画面的逻辑
 			level.Logic();
 			//控制主角相关逻辑
@@ -183,7 +185,7 @@ public class PlayScreen extends BaseView {
 			}
 		} 
 		//胜利逻辑
-		else if(BombMan.INSTANCE.getCurrentStatus() == 5)
+		else if(BombMan.INSTANCE.getCurrentStatus() == GamePlay.winLevel)
 		{
 			if(ViewManager.openBGM)
 			{
@@ -276,7 +278,7 @@ public class PlayScreen extends BaseView {
 			}
 			
 		}//失败逻辑！！！！！
-		else if(BombMan.INSTANCE.getCurrentStatus() == 4)
+		else if(BombMan.INSTANCE.getCurrentStatus() == GamePlay.over)
 		{
 			
 			
@@ -348,9 +350,9 @@ public class PlayScreen extends BaseView {
 	public void onDraw(Canvas g) {
 		//主要画地图
 		level.drawMap(g);
-		// Role statuses 5 and 3 show the countdown bar in place of the energy icons. Any other
+		// Role statuses S_RUN and POWERUP show the countdown bar in place of the energy icons. Any other
 		// status shows one 13 px wide icon per energy point, starting at x 248.
-		if(BaseLevel.myRole.getStatus()!=5&&BaseLevel.myRole.getStatus()!=3)
+		if(BaseLevel.myRole.getStatus()!=Player.S_RUN&&BaseLevel.myRole.getStatus()!=Player.POWERUP)
 		{
 			// 画力量的
 			int power = BaseLevel.myRole.getEnergy();
@@ -359,7 +361,7 @@ public class PlayScreen extends BaseView {
 					g.drawBitmap(GameRes.INSTANCE.powerImage, 248 + 13 * i, 1, paint);
 				}
 			}
-		}else if(BaseLevel.myRole.getStatus()==5||BaseLevel.myRole.getStatus()==3)
+		}else if(BaseLevel.myRole.getStatus()==Player.S_RUN||BaseLevel.myRole.getStatus()==Player.POWERUP)
 		{
 			// 画倒数的
 			drawTimeBar(g);
@@ -370,18 +372,18 @@ public class PlayScreen extends BaseView {
 		//画暂停菜单
 		g.drawBitmap(GameRes.INSTANCE.mButton, 0, 297, paint);
 		//显示开门动画
-		if(BombMan.INSTANCE.getCurrentStatus() == 0)
+		if(BombMan.INSTANCE.getCurrentStatus() == GamePlay.ready)
 		{
 			g.drawBitmap(GameRes.INSTANCE.DoorUp, 0, doorUpPostion, paint);
 			g.drawBitmap(GameRes.INSTANCE.DoorDown, 0, doorDownPostion, paint);	
-		}else if(BombMan.INSTANCE.getCurrentStatus() == 5)
+		}else if(BombMan.INSTANCE.getCurrentStatus() == GamePlay.winLevel)
 		{
 			//显示胜利动画
 			g.drawBitmap(GameRes.INSTANCE.win, (GameView.ScreenWidth - GameRes.INSTANCE.win
 					.getWidth()) / 2, (360 - GameRes.INSTANCE.win.getHeight()) / 2, paint);
 			g.drawBitmap(GameRes.INSTANCE.DoorUp, 0, doorUpPostion, paint);
 			g.drawBitmap(GameRes.INSTANCE.DoorDown, 0, doorDownPostion, paint);	
-		}else if(BombMan.INSTANCE.getCurrentStatus() == 4)
+		}else if(BombMan.INSTANCE.getCurrentStatus() == GamePlay.over)
 		{
 			//显示失败动画
 			g.drawBitmap(GameRes.INSTANCE.gameOver, (GameView.ScreenWidth - GameRes.INSTANCE.gameOver
@@ -403,7 +405,7 @@ public class PlayScreen extends BaseView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		//开门动画和胜利时不响应触屏
-		if(BombMan.INSTANCE.getCurrentStatus() == 0||BombMan.INSTANCE.getCurrentStatus() == 5)
+		if(BombMan.INSTANCE.getCurrentStatus() == GamePlay.ready||BombMan.INSTANCE.getCurrentStatus() == GamePlay.winLevel)
 		{
 		return false;	
 		}
@@ -448,7 +450,7 @@ public class PlayScreen extends BaseView {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent msg) {
+	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		if(keyCode==KeyEvent.KEYCODE_MENU)
 		{
 			ViewManager.show(ScreenIndex.GameMenu);

@@ -331,12 +331,11 @@ public class Story extends BaseView {
 	 */
 	public void onDraw(Canvas g) {
 		paintKeyBoard(g);
-		// status values 0 and 1 match FirstStory and SecStory.
 		switch (status) {
-		case 0:
+		case FirstStory:
 			drawFirstStory(g);
 			break;
-		case 1:
+		case SecStory:
 			drawSecStory(g);
 			break;
 		}

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.CalriLia.KeyMap;
+import com.CalriLia.Player;
 import com.CalriLia.Sprite;
 import com.CalriLia.SpriteData;
 import com.DrabeNo.R;
@@ -128,13 +129,13 @@ public class WinAllLevel extends BaseView {
 		switch (actionIdx) {
 		case 0:
 			juenPeng.setPosition(119, 233);
-			juenPeng.setAction(18);
+			juenPeng.setAction(Player.N_STAND_UP);
 			g.drawBitmap(talkRect, 11, 246, paint);
 			Tools.AjustDrawString(g, talk[talkIdx], 210, 58, 266,14, paint1);
 			break;
 
 		case 1:
-			juenPeng.setAction(17);
+			juenPeng.setAction(Player.N_STAND_RIGHT);
 			// Walk-in moves 4 pixels per frame from x = 320; reaching fuRongX = 176 takes 36
 			// frames, after which speed is reset for reuse.
 			speed++;
@@ -160,8 +161,8 @@ public class WinAllLevel extends BaseView {
 			Tools.AjustDrawString(g, talk[talkIdx], 210, 58, 266,14, paint1);
 			break;
 		case 3:
-			if (juenPeng.getAction() != 3) {
-				juenPeng.setAction(3);
+			if (juenPeng.getAction() != Player.N_RUN_UP) {
+				juenPeng.setAction(Player.N_RUN_UP);
 			}
 
 			if (fuRong.getAction() != 1) {
