@@ -165,9 +165,9 @@ public abstract class BOSS extends SpriteX {
 		int[] aa = { x, y, w, h };
 		// Loops also stop at the map width and height so a box hanging past the map edge never
 		// indexes beyond the data.
-		for (int j = (int) (mu); j < md && j < BaseLevel.mapHeight; j++) {
+		for (int j = mu; j < md && j < BaseLevel.mapHeight; j++) {
 			// 按列遍历地图背景数组
-			for (int i = (int) (ml); i < mr && i < BaseLevel.mapWidth; i++) {
+			for (int i = ml; i < mr && i < BaseLevel.mapWidth; i++) {
 				int mapNum = level.getMapData()[BaseLevel.mapWidth * j + i];
 				int[] bb = { i * 24 - level.getMapoffX(),
 						j * 24 - level.getMapoffY(), 24, 24 };
@@ -278,7 +278,7 @@ public abstract class BOSS extends SpriteX {
 			int h = 22;
 			int num = BaseLevel.myRole.getBombVector().size();
 			for (int i = 0; i < num; i++) {
-				Bomb bomb = (Bomb) BaseLevel.myRole.getBombVector().get(i);
+				Bomb bomb = BaseLevel.myRole.getBombVector().get(i);
 				if (bomb != null) {
 					int[] aa = { x, y, w, h };
 					int[] bb = { bomb.getX(), bomb.getY(), 20, 20 };

@@ -259,16 +259,16 @@ public class BaseLevel {
 		switch (bostType) {
 		case 0:
 			boss = new Bat(context, Tools.getImage(context, R.drawable.boss1),
-					com.DrabeNo.R.raw.boss1, bostType, this);
+					R.raw.boss1, bostType, this);
 			break;
 		case 1:
 			boss = new DiDaLa(context, Tools.getImage(context,
-					R.drawable.niaoren), com.DrabeNo.R.raw.niaoren,
+					R.drawable.niaoren), R.raw.niaoren,
 					bostType, this);
 			break;
 		case 2:
 			boss = new FinalBoss(context, Tools.getImage(context,
-					R.drawable.fianlboss), com.DrabeNo.R.raw.fianlboss,
+					R.drawable.fianlboss), R.raw.fianlboss,
 					bostType, this);
 			break;
 		default:
@@ -283,27 +283,27 @@ public class BaseLevel {
 		switch (degree) {
 		case Enemy.SLM:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[0],
-					com.DrabeNo.R.raw.slm, degree, this);
+					R.raw.slm, degree, this);
 			break;
 		case Enemy.GHOST:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[1],
-					com.DrabeNo.R.raw.ghost, degree, this);
+					R.raw.ghost, degree, this);
 			break;
 		case Enemy.DRAGON:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[2],
-					com.DrabeNo.R.raw.dragon, degree, this);
+					R.raw.dragon, degree, this);
 			break;
 		case Enemy.KJB:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[3],
-					com.DrabeNo.R.raw.kaijiabing, degree, this);
+					R.raw.kaijiabing, degree, this);
 			break;
 		case Enemy.PIG:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[4],
-					com.DrabeNo.R.raw.pig, degree, this);
+					R.raw.pig, degree, this);
 			break;
 		case Enemy.GDARGON:
 			boss = new Enemy(context, GameRes.INSTANCE.enemys[5],
-					com.DrabeNo.R.raw.gdargon, degree, this);
+					R.raw.gdargon, degree, this);
 			break;
 		default:
 			boss = null;
@@ -425,7 +425,7 @@ public class BaseLevel {
 		int arraSize;
 		arraSize = myRole.getBombVector().size();
 		for (i = 0; i < arraSize; i++) {
-			Bomb b = (Bomb) myRole.getBombVector().get(i);
+			Bomb b = myRole.getBombVector().get(i);
 			if (myRole.getBombVector().get(i) != null) {
 				b.setPostion(b.getFirstX() - mapoffX, b.getFirstY() - mapoffY);
 				b.drawBomb(g, mapoffX, mapoffY, this);
@@ -503,7 +503,7 @@ public class BaseLevel {
 			int y1 = 22;
 			int size = myRole.getBombVector().size();
 			for (int i = 0; i < size; i++) {
-				Bomb b = (Bomb) myRole.getBombVector().get(i);
+				Bomb b = myRole.getBombVector().get(i);
 				if (b != null) {
 					int a[] = { ax, ay, x1, y1 };
 					int b1[] = { b.getX(), b.getY(), 22, 22 };
@@ -581,18 +581,14 @@ public class BaseLevel {
 		// If the player is within one speed step of a tile edge, they are nudged onto it, and the
 		// nudge is undone if it collides. With speed 4 and ty=3, the player moves 3 pixels left.
 		if (ty <= myRole.getSpeed()) {
-			int a = myRole.getSpeed();
-			myRole.move(-Math.min(a, ty), 0);
+			myRole.move(-Math.min(myRole.getSpeed(), ty), 0);
 			if (!canMove() || collisionWithBomb()) {
-				int aa = myRole.getSpeed();
-				myRole.move(Math.min(aa, ty), 0);
+				myRole.move(Math.min(myRole.getSpeed(), ty), 0);
 			}
 		} else if (title - ty <= myRole.getSpeed()) {
-			int a = myRole.getSpeed();
-			myRole.move(Math.min(a, title - ty), 0);
+			myRole.move(Math.min(myRole.getSpeed(), title - ty), 0);
 			if (!canMove() || collisionWithBomb()) {
-				int aa = myRole.getSpeed();
-				myRole.move(-Math.min(aa, title - ty), 0);
+				myRole.move(-Math.min(myRole.getSpeed(), title - ty), 0);
 			}
 		}
 	}
@@ -602,18 +598,14 @@ public class BaseLevel {
 		int ay = myRole.getHitRectY();
 		int tx = (getMapoffY() + ay) % title;
 		if (tx <= myRole.getSpeed()) {
-			int a = myRole.getSpeed();
-			myRole.move(0, -Math.min(a, tx));
+			myRole.move(0, -Math.min(myRole.getSpeed(), tx));
 			if (!canMove() || collisionWithBomb()) {
-				int aa = myRole.getSpeed();
-				myRole.move(0, Math.min(aa, tx));
+				myRole.move(0, Math.min(myRole.getSpeed(), tx));
 			}
 		} else if (title - tx <= myRole.getSpeed()) {
-			int a = myRole.getSpeed();
-			myRole.move(0, Math.min(a, title - tx));
+			myRole.move(0, Math.min(myRole.getSpeed(), title - tx));
 			if (!canMove() || collisionWithBomb()) {
-				int aa = myRole.getSpeed();
-				myRole.move(0, -Math.min(aa, title - tx));
+				myRole.move(0, -Math.min(myRole.getSpeed(), title - tx));
 			}
 		}
 	}

@@ -430,7 +430,7 @@ public class Bomb extends Sprite{
 		int y = getY();
 		for(int i=0;i<size;i++)
 		{
-			Bomb bomb = (Bomb) BaseLevel.myRole.getBombVector().get(i);
+			Bomb bomb = BaseLevel.myRole.getBombVector().get(i);
 			if(bomb==this)
 				continue;
 			// Another bomb in line with this one and within the arm's reach has its fuse set to 0,

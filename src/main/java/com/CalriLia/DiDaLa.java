@@ -185,7 +185,7 @@ public class DiDaLa extends BOSS {
 						// 攻击
 						if (choice == 3) {
 							// 看人物方位
-							if (getX() - level.myRole.getX() > 24 + 0) { // 在精灵左边
+							if (getX() - level.myRole.getX() > 24) { // 在精灵左边
 								setDir(LEFT);
 							} else if (getX() - level.myRole.getX() < -24) { // 在精灵右边
 								setDir(RIGHT);
@@ -219,7 +219,7 @@ public class DiDaLa extends BOSS {
 						// 攻击
 						if (choice == 3) {
 							// 看人物方位
-							if (getX() - level.myRole.getX() > 24 + 0) { // 在精灵左边
+							if (getX() - level.myRole.getX() > 24) { // 在精灵左边
 								setDir(LEFT);
 							} else if (getX() - level.myRole.getX() < -24) { // 在精灵右边
 								setDir(RIGHT);
@@ -264,7 +264,7 @@ public class DiDaLa extends BOSS {
 							mode = (byte) choice;
 							if (mode == castSkill) {
 								// 看人物方位
-								if (getX() - level.myRole.getX() > 24 + 0) { // 在精灵左边
+								if (getX() - level.myRole.getX() > 24) { // 在精灵左边
 									setDir(LEFT);
 								} else if (getX() - level.myRole.getX() < -24) { // 在精灵右边
 									setDir(RIGHT);
@@ -291,7 +291,7 @@ public class DiDaLa extends BOSS {
 								mode = (byte) choice;
 								if (mode == castSkill) {
 									// 看人物方位
-									if (getX() - level.myRole.getX() > 24 + 0) { // 在精灵左边
+									if (getX() - level.myRole.getX() > 24) { // 在精灵左边
 										setDir(LEFT);
 									} else if (getX() - level.myRole.getX() < -24) { // 在精灵右边
 										setDir(RIGHT);

@@ -438,7 +438,7 @@ public class Enemy extends SpriteX
 			{
 				// A null entry in the player's bomb vector is skipped; a 22 by 22 enemy box is
 				// tested against a 20 by 20 box at the bomb position.
-				Bomb b = (Bomb)level.myRole.getBombVector().get(i);
+				Bomb b = level.myRole.getBombVector().get(i);
 				if(b != null)
 				{
 					int rectDec[] = {x,y,w,h};

@@ -81,7 +81,7 @@ public class FinalBoss extends BOSS {
 		if (BaseLevel.myRole.getBombVector() != null && mode == qianNiao) {
 			int num = BaseLevel.myRole.getBombVector().size();
 			for (int i = 0; i < num; i++) {
-				Bomb bomb = (Bomb) BaseLevel.myRole.getBombVector().get(i);
+				Bomb bomb = BaseLevel.myRole.getBombVector().get(i);
 
 				if (bomb != null) {
 					int[] otherRect = { getFrameLeftPos(), getFrameTopPos(),

@@ -581,8 +581,7 @@ public class Player extends SpriteX {
 	 */
 	protected void putBombInMap(int j, int h) {
 		if (bombVector != null) {
-			int num=MaxBombNum;
-			if(num<=bombVector.size())
+			if(MaxBombNum<=bombVector.size())
 				return;
 		}
 		if(Status==Player.DEAD)

@@ -27,11 +27,9 @@ public class DataSave {
 	 */
 	public int getLevelID(String LID)
 	{
-		int show = 0;
 		SharedPreferences Preferences = context.getSharedPreferences("Level",
 				Context.MODE_PRIVATE);
-		show = Preferences.getInt(LID, 1);
-		return show;
+		return Preferences.getInt(LID, 1);
 
 	}
 
@@ -71,11 +69,9 @@ public class DataSave {
 	 */
 	public int getPlayerData(String LID)
 	{
-		int show = 0;
 		SharedPreferences Preferences = context.getSharedPreferences(
 				"playerInfo", Context.MODE_PRIVATE);
-		show = Preferences.getInt(LID, 0);
-		return show;
+		return Preferences.getInt(LID, 0);
 
 	}
 

@@ -76,10 +76,10 @@ public class HttpHelper {
 		schReg.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 		
 		ClientConnectionManager conManager = new ThreadSafeClientConnManager(params, schReg);
-		org.apache.http.impl.client.DefaultHttpClient httpClient = new DefaultHttpClient(conManager,params);
+		DefaultHttpClient httpClient = new DefaultHttpClient(conManager,params);
 		httpClient.addRequestInterceptor(new RequestInterceptor(this));
 		httpClient.addResponseInterceptor(new ResponseInterceptor(this));
-		return (HttpClient)httpClient;
+		return httpClient;
 	}
 	
 	/**

@@ -12,12 +12,12 @@ class AdRefreshTask implements Runnable
      * Held weakly so a queued refresh does not keep a discarded view alive, although adView still
      * holds it strongly.
      */
-    private WeakReference viewRef;
+    private WeakReference<AdView> viewRef;
    
     public AdRefreshTask(AdView adView)
     {
         this.adView = adView;
-        viewRef = new WeakReference(adView);
+        viewRef = new WeakReference<AdView>(adView);
     }
     
     @Override
@@ -25,7 +25,7 @@ class AdRefreshTask implements Runnable
     {
         try 
         {
-        	AdView view =  (AdView) viewRef.get();
+        	AdView view =  viewRef.get();
             // A paused or collected view skips this refresh, and exceptions are swallowed so the
             // task never fails.
             if ((!paused) && (view != null)) {
