@@ -278,38 +278,38 @@ public class BaseLevel {
 		return boss;
 	}
 
-	public Enemy creatEnemy(int degree) {
-		Enemy boss;
-		switch (degree) {
+	public Enemy creatEnemy(int type) {
+		Enemy enemy;
+		switch (type) {
 		case Enemy.SLM:
-			boss = new Enemy(context, GameRes.INSTANCE.enemys[0],
-					R.raw.slm, degree, this);
+			enemy = new Enemy(context, GameRes.INSTANCE.enemys[0],
+					R.raw.slm, type, this);
 			break;
 		case Enemy.GHOST:
-			boss = new Enemy(context, GameRes.INSTANCE.enemys[1],
-					R.raw.ghost, degree, this);
+			enemy = new Enemy(context, GameRes.INSTANCE.enemys[1],
+					R.raw.ghost, type, this);
 			break;
 		case Enemy.DRAGON:
-			boss = new Enemy(context, GameRes.INSTANCE.enemys[2],
-					R.raw.dragon, degree, this);
+			enemy = new Enemy(context, GameRes.INSTANCE.enemys[2],
+					R.raw.dragon, type, this);
 			break;
 		case Enemy.KJB:
-			boss = new Enemy(context, GameRes.INSTANCE.enemys[3],
-					R.raw.kaijiabing, degree, this);
+			enemy = new Enemy(context, GameRes.INSTANCE.enemys[3],
+					R.raw.kaijiabing, type, this);
 			break;
 		case Enemy.PIG:
-			boss = new Enemy(context, GameRes.INSTANCE.enemys[4],
-					R.raw.pig, degree, this);
+			enemy = new Enemy(context, GameRes.INSTANCE.enemys[4],
+					R.raw.pig, type, this);
 			break;
 		case Enemy.GDARGON:
-			boss = new Enemy(context, GameRes.INSTANCE.enemys[5],
-					R.raw.gdargon, degree, this);
+			enemy = new Enemy(context, GameRes.INSTANCE.enemys[5],
+					R.raw.gdargon, type, this);
 			break;
 		default:
-			boss = null;
+			enemy = null;
 			break;
 		}
-		return boss;
+		return enemy;
 	}
 
 	public static void creatItem(int x, int y) {// 放置道具

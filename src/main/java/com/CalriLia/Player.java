@@ -611,14 +611,14 @@ public class Player extends SpriteX {
 		}
 		
 		// 敌人或BOSS占据该位置时不能放炸弹
-    int baba[] = { x1-j, y1 -h, 20,20};
+    int bombRect[] = { x1-j, y1 -h, 20,20};
          if (level.enemyVector != null) {
     	     int size = level.getEnemyVector().size();
 	int i = 0;
 	for (i = 0; i < size; i++) {
 		Enemy enemy = level.getEnemyVector().get(i);
-		int[] bomba = { enemy.getHitRectX(),enemy.getHitRectY(), 20, 20 };
-		if(Tools.isInRect(baba, bomba))
+		int[] enemyRect = { enemy.getHitRectX(),enemy.getHitRectY(), 20, 20 };
+		if(Tools.isInRect(bombRect, enemyRect))
 		return;
 	}
    }
@@ -628,7 +628,7 @@ public class Player extends SpriteX {
 	for (i = 0; i < size; i++) {
 		BOSS boss = level.bossVector.get(i);
 		int[] bossBody = { boss.getHitRectX(),boss.getHitRectY(), 20, 20 };
-		if(Tools.isInRect(baba, bossBody))
+		if(Tools.isInRect(bombRect, bossBody))
 		return;
 	}
 }

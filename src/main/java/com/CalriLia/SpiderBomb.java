@@ -109,19 +109,19 @@ public class SpiderBomb extends BOSS {
 	 */
 	private boolean[] getRandomDir(){
 		// Index 0 left, 1 right, 2 up, 3 down, matching the moves in SpiderAi.
-		boolean[] lastXY={false,false,false,false};
+		boolean[] dirArray={false,false,false,false};
 		if(canMove(level, getSpeed(), 0)&&!collisionWithBomb(getSpeed(), 0)){
-			lastXY[RIGHT] = true;
+			dirArray[RIGHT] = true;
 		}
 		if(canMove(level, -getSpeed(), 0)&&!collisionWithBomb(-getSpeed(), 0)){
-			lastXY[LEFT] = true;
+			dirArray[LEFT] = true;
 		}
 		if(canMove(level, 0, -getSpeed())&&!collisionWithBomb(0, -getSpeed()))
-			lastXY[UP] = true;
+			dirArray[UP] = true;
 		if(canMove(level, 0, getSpeed())&&!collisionWithBomb(0, getSpeed()))
-			lastXY[DOWN] = true;
+			dirArray[DOWN] = true;
 		
-		return lastXY;
+		return dirArray;
 	}
 	/**
 	 * 蜘蛛怪AI人工智能

@@ -209,8 +209,8 @@ public class Sprite {
 		this.clipArray = clipArray;
 	}
 
-	public void setHitRect(int[] shit) {
-		HitRect = shit;
+	public void setHitRect(int[] hitRect) {
+		HitRect = hitRect;
 	}
 
 	public int[] getAction() {

@@ -19,15 +19,15 @@ public final class Tools {
 	/**
 	 * 根据Context和ResId获取Bitmap 不释放 需要的设备资源过大 容易出现out of memory
 	 * 
-	 * @param resource
+	 * @param context
 	 *            Android上下文环境
 	 * @param resId
 	 *            图片资源id
 	 * 
 	 * @return 解码后的Bitmap
 	 */
-	public static Bitmap getImage(Context resource, int resId) {
-		InputStream is = resource.getResources().openRawResource(resId);
+	public static Bitmap getImage(Context context, int resId) {
+		InputStream is = context.getResources().openRawResource(resId);
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
 		try {

@@ -23,12 +23,12 @@ class AdView extends RelativeLayout {
 	}
 
 	// shows a view as the current ad
-	static void access$1100(AdView view, AdBannerView ad) {
+	static void showAd(AdView view, AdBannerView ad) {
 		view.shown = ad;
 	}
 
 	// swaps the current ad for a new one
-	static void access$1400(AdView view, AdBannerView ad) {
+	static void swapAd(AdView view, AdBannerView ad) {
 		if (view.shown != null) {
 			view.removeView(view.shown);
 		}
@@ -36,7 +36,7 @@ class AdView extends RelativeLayout {
 	}
 
 	// asks for a new ad, unless one is loading
-	static void access$1200(AdView view, boolean notify) {
+	static void requestAd(AdView view, boolean notify) {
 		if (!view.loading) {
 			view.loading = true;
 			new Thread(new AdRequestTask(view, notify)).start();
@@ -44,17 +44,17 @@ class AdView extends RelativeLayout {
 	}
 
 	// schedules the next refresh
-	static void access$1800(AdView view, boolean later) {
+	static void scheduleRefresh(AdView view, boolean later) {
 		view.handler.postDelayed(new AdRefreshTask(view), later ? 60000 : 0);
 	}
 
 	// takes a JSON answer; true when it is the first
-	static boolean access$800(AdView view, JSONObject response) {
+	static boolean handleResponse(AdView view, JSONObject response) {
 		return view.shown == null;
 	}
 
 	// the placement a request is for
-	static int access$2600(AdView view) {
+	static int getPlacement(AdView view) {
 		return view.shown == null ? 0 : 1;
 	}
 }

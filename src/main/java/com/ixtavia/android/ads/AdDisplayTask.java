@@ -21,12 +21,12 @@ class AdDisplayTask implements Runnable
         //Set the AdView background.
         requestTask.adView.setBackgroundDrawable(AdResources.background);
 
-        int i = 0;
+        int style = 0;
 
-        if (ad.getType() == AdType.Text) i = requestTask.adView.textAdStyle;
-        else if (ad.getType() == AdType.Banner) i = requestTask.adView.bannerAdStyle;
+        if (ad.getType() == AdType.Text) style = requestTask.adView.textAdStyle;
+        else if (ad.getType() == AdType.Banner) style = requestTask.adView.bannerAdStyle;
 
-        AdBannerView view = new AdBannerView(requestTask.adView.context, ad, i);
+        AdBannerView view = new AdBannerView(requestTask.adView.context, ad, style);
 
         // Fixed 320x48 size; rule 14 is RelativeLayout.CENTER_HORIZONTAL.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(320, 48);
@@ -42,15 +42,15 @@ class AdDisplayTask implements Runnable
                  
             if (requestTask.adView.nextAd == null)
             {
-            	AdView.access$1100(requestTask.adView, view);
+            	AdView.showAd(requestTask.adView, view);
                 // A failure in the display callback must not stop the loading flag being cleared
                 // below.
-                try { view.onDisplayed(); } catch (Exception localException) {}
+                try { view.onDisplayed(); } catch (Exception e) {}
             }
             else
             {
     
-                 AdView.access$1400(requestTask.adView, view);
+                 AdView.swapAd(requestTask.adView, view);
     
             }
             
@@ -64,6 +64,6 @@ class AdDisplayTask implements Runnable
 
         // loading is cleared last so a refresh started here sees the finished state.
         requestTask.adView.loading = false;
-        if (requestTask.adView.refreshOnComplete) AdView.access$1800(requestTask.adView, true);
+        if (requestTask.adView.refreshOnComplete) AdView.scheduleRefresh(requestTask.adView, true);
     }
 }

@@ -14,7 +14,7 @@ class AdJsonListener implements JsonCallback {
     public void onResponse(JSONObject response) {
     	// This call runs on the thread that delivers the response; only the callback task is
     	// posted to the handler.
-    	final boolean firstResponse = AdView.access$800(adView,response);
+    	final boolean firstResponse = AdView.handleResponse(adView,response);
     	adView.handler.post(new AdCallbackTask(this, firstResponse));
     }
 }

@@ -29,7 +29,7 @@ class AdRefreshTask implements Runnable
             // A paused or collected view skips this refresh, and exceptions are swallowed so the
             // task never fails.
             if ((!paused) && (view != null)) {
-            	AdView.access$1200(adView, false);
+            	AdView.requestAd(adView, false);
             }             
          }
          catch (Exception ex)

@@ -22,7 +22,7 @@ class AdRequestTask implements Runnable
         {
         	// Placement is read before the fetch so the display task uses the placement that was
         	// current when the request began.
-        	int pId = AdView.access$2600(adView);
+        	int pId = AdView.getPlacement(adView);
         	
         	//Get the new Ad data
             AdRequest adRequest = new AdRequest(adView.context);
@@ -53,14 +53,14 @@ class AdRequestTask implements Runnable
                 	adView.loading = false;
                     // On a failed ad, loading is cleared before a refresh is scheduled so the
                     // refresh is not blocked.
-                    if (adView.refreshOnComplete) AdView.access$1800(adView, true);
+                    if (adView.refreshOnComplete) AdView.scheduleRefresh(adView, true);
                 }
             }
             else
             {
             	adView.loading = false;
                 // A null response schedules a refresh only when no listener was notified.
-                if (adView.refreshOnComplete && !notifyListener) AdView.access$1800(adView, true);
+                if (adView.refreshOnComplete && !notifyListener) AdView.scheduleRefresh(adView, true);
             }
         }
         catch (Exception ex)

@@ -14,6 +14,6 @@ class AdShowTask implements Runnable
     {
         // The true flag passed here is the only difference from the call in AdRefreshTask, which
         // passes false.
-        AdView.access$1200(owner.listener.adView, true);
+        AdView.requestAd(owner.listener.adView, true);
     }
 }
