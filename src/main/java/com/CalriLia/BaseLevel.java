@@ -530,29 +530,29 @@ public class BaseLevel {
 		int y = myRole.getHitRectY();
 		int w = myRole.getHitRectW();
 		int h = myRole.getHitRectH();
-		// a and d are the first tiles touched. c and f are exclusive end tiles rounded up. If
-		// x+w+mapoffX is 50, c is 3, so tiles 0..2 are tested.
-		int a = (x + mapoffX) / title;// 从左到右
-		int b = x + w + mapoffX;
-		int c;
-		if ((b) % title == 0) {
-			c = b / title;
+		// ml and mu are the first tiles touched. mr and md are exclusive end tiles rounded up. If
+		// x+w+mapoffX is 50, mr is 3, so tiles 0..2 are tested.
+		int ml = (x + mapoffX) / title;// 从左到右
+		int right = x + w + mapoffX;
+		int mr;
+		if ((right) % title == 0) {
+			mr = right / title;
 		} else {
-			c = b / title + 1;
+			mr = right / title + 1;
 		}
-		int d = (y + mapoffY) / title;// 从上到下
-		int e = y + mapoffY + h;
-		int f;
-		if (e % title == 0) {
-			f = e / title;
+		int mu = (y + mapoffY) / title;// 从上到下
+		int bottom = y + mapoffY + h;
+		int md;
+		if (bottom % title == 0) {
+			md = bottom / title;
 		} else {
-			f = e / title + 1;
+			md = bottom / title + 1;
 		}
 
 		int arr[] = { x, y, w, h };// 屏幕坐标
-		for (int i = d; i < f; i++) {// Y轴
+		for (int i = mu; i < md; i++) {// Y轴
 			if (i < mapHeight) {
-				for (int j = a; j < c; j++) {// X轴
+				for (int j = ml; j < mr; j++) {// X轴
 					if (j < mapWidth) {
 						int num = getMapData()[i * mapWidth + j];// 地图锁标
 						int arr2[] = { j * title - mapoffX, i * title - mapoffY,
@@ -577,18 +577,18 @@ public class BaseLevel {
 	// 判断人物是否继续移动
 	private void XAlignment() {
 		int ax = myRole.getHitRectX();
-		int ty = (getMapoffX() + ax) % title;
+		int tx = (getMapoffX() + ax) % title;
 		// If the player is within one speed step of a tile edge, they are nudged onto it, and the
-		// nudge is undone if it collides. With speed 4 and ty=3, the player moves 3 pixels left.
-		if (ty <= myRole.getSpeed()) {
-			myRole.move(-Math.min(myRole.getSpeed(), ty), 0);
+		// nudge is undone if it collides. With speed 4 and tx=3, the player moves 3 pixels left.
+		if (tx <= myRole.getSpeed()) {
+			myRole.move(-Math.min(myRole.getSpeed(), tx), 0);
 			if (!canMove() || collisionWithBomb()) {
-				myRole.move(Math.min(myRole.getSpeed(), ty), 0);
+				myRole.move(Math.min(myRole.getSpeed(), tx), 0);
 			}
-		} else if (title - ty <= myRole.getSpeed()) {
-			myRole.move(Math.min(myRole.getSpeed(), title - ty), 0);
+		} else if (title - tx <= myRole.getSpeed()) {
+			myRole.move(Math.min(myRole.getSpeed(), title - tx), 0);
 			if (!canMove() || collisionWithBomb()) {
-				myRole.move(-Math.min(myRole.getSpeed(), title - ty), 0);
+				myRole.move(-Math.min(myRole.getSpeed(), title - tx), 0);
 			}
 		}
 	}
@@ -596,16 +596,16 @@ public class BaseLevel {
 	// 判断人物是否继续移动
 	private void YAlignment() {
 		int ay = myRole.getHitRectY();
-		int tx = (getMapoffY() + ay) % title;
-		if (tx <= myRole.getSpeed()) {
-			myRole.move(0, -Math.min(myRole.getSpeed(), tx));
+		int ty = (getMapoffY() + ay) % title;
+		if (ty <= myRole.getSpeed()) {
+			myRole.move(0, -Math.min(myRole.getSpeed(), ty));
 			if (!canMove() || collisionWithBomb()) {
-				myRole.move(0, Math.min(myRole.getSpeed(), tx));
+				myRole.move(0, Math.min(myRole.getSpeed(), ty));
 			}
-		} else if (title - tx <= myRole.getSpeed()) {
-			myRole.move(0, Math.min(myRole.getSpeed(), title - tx));
+		} else if (title - ty <= myRole.getSpeed()) {
+			myRole.move(0, Math.min(myRole.getSpeed(), title - ty));
 			if (!canMove() || collisionWithBomb()) {
-				myRole.move(0, -Math.min(myRole.getSpeed(), title - tx));
+				myRole.move(0, -Math.min(myRole.getSpeed(), title - ty));
 			}
 		}
 	}

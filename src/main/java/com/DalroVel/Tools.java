@@ -123,10 +123,7 @@ public final class Tools {
 	public static final void drawNumber(int x, int y, int w, int number,
 			Bitmap numberMap, Canvas g, Paint p) {
 		String numberTemp = number + "";// 将数字转变为字符串
-		String str2T = "0";
-		// Dividing by the length of "0" is division by one, so this is simply the character count
-		// of the number.
-		int numberCount = numberTemp.length() / str2T.length();// 计算数字一共有多少位
+		int numberCount = numberTemp.length();// 计算数字一共有多少位
 		for (int i = 0; i < numberCount; i++) {
 			char c = numberTemp.charAt(i);
 			// A negative number starts with '-', which parseInt rejects with
